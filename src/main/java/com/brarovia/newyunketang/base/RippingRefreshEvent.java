@@ -1,0 +1,4 @@
+package com.brarovia.newyunketang.base;
+
+public class RippingRefreshEvent {
+}

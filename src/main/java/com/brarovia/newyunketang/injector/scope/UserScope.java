@@ -1,0 +1,7 @@
+package com.brarovia.newyunketang.injector.scope;
+
+import javax.inject.Scope;
+
+@Scope
+public @interface UserScope {
+}

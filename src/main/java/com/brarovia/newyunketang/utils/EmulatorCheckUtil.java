@@ -1,0 +1,5 @@
+package com.brarovia.newyunketang.utils;
+
+@Deprecated
+public class EmulatorCheckUtil {
+}
