@@ -84,7 +84,7 @@ public class JSCallJavaInterface implements LessonDetailIntroContract.View, Easy
         if(user != null){
             nativeUserInfo = new NativeUserInfo(
                     user.getUserface(),
-                    user.getUid(),
+                    user.getUid().longValue(),
                     user.getOauth_token_secret(),
                     user.getOauth_token(),
                     user.getUname(),

@@ -34,7 +34,7 @@ public class ActiveCodePresenter implements ActiveCodeContract.Presenter {
             return;
         }
         // uid and school id come from the logged-in user, not from the caller.
-        apiService.activeProduct(code, userInfo.getUid(), userInfo.getAboutSchoolId())
+        apiService.activeProduct(code, userInfo.getUid().longValue(), userInfo.getAboutSchoolId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseEntity>() {

@@ -252,7 +252,7 @@ public class DownloadService extends Service implements VideoContract.View, Ques
                     }
                 }
                 String fileSign = config.getFileSign();
-                int lessonId;
+                long lessonId;
 
                 // A sign read from the file overrides the stored lesson id. parseInt throws if the
                 // sign is not numeric.

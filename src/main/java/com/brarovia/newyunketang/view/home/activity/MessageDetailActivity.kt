@@ -70,7 +70,7 @@ class MessageDetailActivity : BaseActivity(), ReadMessageContract.View {
         webSettings.domStorageEnabled = true
         webSettings.setAppCacheEnabled(false)
         webSettings.defaultTextEncodingName = "utf-8"
-        webSettings.isGeolocationEnabled = false
+        webSettings.setGeolocationEnabled(false)
         if (webContent != null) {
             val screenDensity = ScreenUtils.getScreenDensity()
             // Force images to the screen width minus a 50dp margin, in CSS pixels

@@ -1374,7 +1374,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
     @Override
     public void showLoadQuestion(QAEntity responseData) {
         if (responseData.getCode() == 0) {
-            List<QADto> qaInfos = responseData.getData();
+            List<com.brarovia.video.dto.VideoKeyDto> qaInfos = responseData.getData();
             if (qaInfos != null) {
                 // Questions are stored first. showLoadQuestionComplete then rebuilds the list from
                 // the store by videoKey, so earlier stored questions are used even when the

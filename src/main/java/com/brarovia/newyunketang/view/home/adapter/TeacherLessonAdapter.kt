@@ -116,6 +116,7 @@ class TeacherLessonAdapter : BaseQuickAdapter<TeacherLessonEntity.Data, BaseView
                         mContext.getString(R.string.lesson_count_format, item.courseNum)
                     )
             }
+            else -> {}
         }
     }
 

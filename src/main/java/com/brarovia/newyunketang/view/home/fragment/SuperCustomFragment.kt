@@ -133,7 +133,7 @@ class SuperCustomFragment : BaseFragment(),
         superCustomAdapter.setEnableLoadMore(true)
         // The extra margin is cleared only when isShowCategoryNav is 0. initHeaderMultiFunction
         // hides the grid for any value other than 1.
-        superCustomAdapter.setNeedClearMargin(highCustomInfo.displaysettings.isShowCategoryNav == 0)
+        superCustomAdapter.needClearMargin = highCustomInfo.displaysettings.isShowCategoryNav == 0
 
         val multiRecycler = column2TabLayout.findViewById<RecyclerView>(R.id.multi_function_recycler)
         initHeaderMultiFunction(multiRecycler)
@@ -152,7 +152,7 @@ class SuperCustomFragment : BaseFragment(),
         superCustomAdapter.setOnSuperCustomItemClickListener(object : SuperCustomAdapter.OnSuperCustomItemClickListener {
             override fun clickItem(
                 itemViewType: Int,
-                data: List<HomeCustomEntity2.TypeData.TypeDetailData>,
+                data: MutableList<HomeCustomEntity2.TypeData.TypeDetailData>,
                 position: Int
             ){
                 LogUtils.d("点了一下老师2 $position")
@@ -160,13 +160,13 @@ class SuperCustomFragment : BaseFragment(),
             }
             override fun clickCustomLessonItem(
                 itemViewType: Int,
-                data: List<HomeCustomEntity2.TypeData.TypeDetailData>,
+                data: MutableList<HomeCustomEntity2.TypeData.TypeDetailData>,
                 position: Int,
                 courseSourceType: String
             ){
                 // cover fills both the third and last slots, exactly as in clickHomeItem.
                 val lessonInfo = BaseLessonInfo(
-                    data[position].id,
+                    data[position].id.toLong(),
                     data[position].videoTitle,
                     data[position].cover,
                     data[position].vPrice,
@@ -291,7 +291,7 @@ class SuperCustomFragment : BaseFragment(),
             //点录播
             HomeSuperCustomType.CUSTOM_TYPE_RECORD_LESSON.type -> {
                 val lessonInfo = BaseLessonInfo(
-                    item.id,
+                    item.id.toLong(),
                     item.videoTitle,
                     item.cover,
                     item.vPrice,
@@ -307,7 +307,7 @@ class SuperCustomFragment : BaseFragment(),
             //点公开课
             HomeSuperCustomType.CUSTOM_TYPE_PUBLIC_LESSON.type -> {
                 val lessonInfo = BaseLessonInfo(
-                    item.id,
+                    item.id.toLong(),
                     item.videoTitle,
                     item.cover,
                     item.vPrice,
@@ -323,7 +323,7 @@ class SuperCustomFragment : BaseFragment(),
             //点赚钱课
             HomeSuperCustomType.CUSTOM_TYPE_MONEY_LESSON.type -> {
                 val lessonInfo = BaseLessonInfo(
-                    item.id,
+                    item.id.toLong(),
                     item.videoTitle,
                     item.cover,
                     item.vPrice,
@@ -339,7 +339,7 @@ class SuperCustomFragment : BaseFragment(),
             //点直播
             HomeSuperCustomType.CUSTOM_TYPE_LIVE_LESSON.type -> {
                 val lessonInfo = BaseLessonInfo(
-                    item.id,
+                    item.id.toLong(),
                     item.videoTitle,
                     item.cover,
                     item.vPrice,
@@ -355,7 +355,7 @@ class SuperCustomFragment : BaseFragment(),
             //点班课
             HomeSuperCustomType.CUSTOM_TYPE_CLASS_LESSON.type -> {
                 val lessonInfo = BaseLessonInfo(
-                    item.id,
+                    item.id.toLong(),
                     item.videoTitle,
                     item.cover,
                     item.vPrice,
@@ -815,7 +815,7 @@ class SuperCustomFragment : BaseFragment(),
                 // Banner lessons always open as recorded lessons. isVipFree is 0, isBest is "",
                 // and teacherPic takes the last slot where the list paths pass cover.
                 val lessonInfo = BaseLessonInfo(
-                    data.id, data.video_title, data.cover, data.v_price, data.concessional_price, 0,
+                    data.id.toLong(), data.video_title, data.cover, data.v_price, data.concessional_price, 0,
                     data.teacherName, "", data.auth, data.teacherPic
                 )
                 putExtra("LessonDetailActivity_EXTRA_LESSON_INFO", lessonInfo)

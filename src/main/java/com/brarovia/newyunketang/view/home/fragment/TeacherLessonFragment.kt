@@ -69,7 +69,7 @@ class TeacherLessonFragment : BaseFragment(), TeacherLessonsContract.View, EasyP
                 lessonType = type
 
                 // 设置课程类型
-                teacherLessonAdapter.setLessonType(LessonType.parseLessonType(lessonType))
+                teacherLessonAdapter.lessonType = LessonType.parseLessonType(lessonType)
             }
         }
 

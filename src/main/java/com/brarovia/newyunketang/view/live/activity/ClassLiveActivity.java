@@ -1855,7 +1855,7 @@ public class ClassLiveActivity extends BaseActivity
         }
         qaDialog.setOnClickSendListener(new QuestionDialog.OnClickSendListener() {
             @Override
-            public void onClickSend(List<Integer> selectList) {
+            public void sendComplete(ArrayList<Integer> selectList) {
                 AgoraClient.getInstance().functionManager().sendAnswer(selectList);
                 ToastUtil.getToast().sendComplete(getApplicationContext());
                 qaDto.setSend(true);
@@ -1864,7 +1864,7 @@ public class ClassLiveActivity extends BaseActivity
         });
         qaDialog.setOnDialogViewCreatedListener(new QuestionDialog.OnDialogViewCreatedListener() {
             @Override
-            public void onDialogViewCreated() {
+            public void created() {
                 if (!isQAStart) {
                     // A question that was never answered is shown with its selection cleared
                     // before the result.
@@ -1917,7 +1917,7 @@ public class ClassLiveActivity extends BaseActivity
         signInDialog.show(getSupportFragmentManager(), "signInDialog");
         signInDialog.setOnClickListener(new SignInDialog.OnClickListener() {
             @Override
-            public void onClickSignIn() {
+            public void onClick() {
                 //开始签到
                 AgoraClient.getInstance().functionManager().signIn();
             }

@@ -279,8 +279,8 @@ public class InteractionActivity_ViewBinding extends BaseActivity_ViewBinding {
                 ImageButton.class);
         target.bottomLinear2 = Utils.findRequiredViewAsType(source, R.id.bottom_linear2, "field 'bottomLinear2'",
                 LinearLayout.class);
-        target.view_black_top = Utils.findRequiredView(source, R.id.view_black_top, "field 'view_black_top'");
-        target.view_black_bottom = Utils.findRequiredView(source, R.id.view_black_bottom, "field 'view_black_bottom'");
+        target.viewBlackTop = Utils.findRequiredView(source, R.id.view_black_top, "field 'viewBlackTop'");
+        target.viewBlackBottom = Utils.findRequiredView(source, R.id.view_black_bottom, "field 'viewBlackBottom'");
 
         // The arrays are read from the source view's context, resolved once at bind time. A
         // configuration change does not refresh them unless the activity binds again.
@@ -359,8 +359,8 @@ public class InteractionActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.edtMessage2 = null;
         target.ibtApplyVoice2 = null;
         target.bottomLinear2 = null;
-        target.view_black_top = null;
-        target.view_black_bottom = null;
+        target.viewBlackTop = null;
+        target.viewBlackBottom = null;
 
         // Listeners are removed explicitly because the anonymous listeners capture target. A view
         // that outlives this binding would otherwise keep the activity alive.

@@ -1541,7 +1541,7 @@ public class LargeClassActivity extends BaseActivity implements WatermarkContrac
     Set<Student> onlineStudent = new HashSet<>();
 
     private void addOnlineMenberInfoListener() {
-        AgoraClient.getInstance().setChannelOnLineMenberListener((List<Student> list, Teacher t, Assistant a) -> {
+        AgoraClient.getInstance().setChannelOnLineMenberListener((ArrayList<Student> list, Teacher t, Assistant a) -> {
             // Each callback replaces the whole online snapshot.
             synchronized (this) {
                 LogUtils.d("在线学生：", list, "老师：", t, "助教：", a);

@@ -231,6 +231,7 @@ public class SmallClassActivity extends BaseActivity implements WatermarkContrac
     Group waiterCountDownContainer;
     @BindView(R.id.waite_container)
     View waiteContainer;
+    LinearLayout waiteTeacherLinear;
 
     @BindArray(R.array.emoji_path)
     String[] paths;

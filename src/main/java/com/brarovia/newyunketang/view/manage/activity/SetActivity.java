@@ -177,7 +177,7 @@ public class SetActivity extends BaseActivity implements CheckVersionContract.Vi
         // Permissions are requested only for an online login; in offline mode schoolAuth stays
         // null.
         if (UserManager.getInstance().isLogin()) {
-            int aboutSchoolId = UserManager.getInstance().getLoginUser().getAboutSchoolId();
+            int aboutSchoolId = UserManager.getInstance().getLoginUser().getAboutSchoolId().intValue();
             // 加载网校权限信息
             schoolAuthPresenter.loadSchoolAuth(String.valueOf(aboutSchoolId));
         }

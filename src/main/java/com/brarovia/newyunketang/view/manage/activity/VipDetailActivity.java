@@ -403,6 +403,18 @@ public class VipDetailActivity extends BaseActivity
         }
     }
 
+    @Override
+    public void loadVIPFreeLessonsComplete() {
+    }
+
+    @Override
+    public void loadVIPExplainComplete() {
+    }
+
+    @Override
+    public void checkVIPComplete() {
+    }
+
     /**
      * On success the list is emptied and refilled, so a repeated load never duplicates items. On
      * an error code the previous items stay.

@@ -1,0 +1,60 @@
+package com.brarovia.newyunketang.base;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Base of the app's screens: sets the layout, binds its views, injects, then initialises the views.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    protected Context mContext;
+    private Unbinder unbinder;
+
+    protected abstract int attachLayoutRes();
+
+    protected abstract void initInjector();
+
+    protected abstract void initViews();
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        setContentView(attachLayoutRes());
+        unbinder = ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
+        initInjector();
+        initViews();
+    }
+
+    /**
+     * The school's screenshot switch changed (RippingRefreshEvent): screens that offer a screenshot
+     * re-read it.
+     */
+    public void resetScreenShot() {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRippingRefresh(RippingRefreshEvent event) {
+        resetScreenShot();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        super.onDestroy();
+    }
+}

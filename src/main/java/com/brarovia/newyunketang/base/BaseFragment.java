@@ -1,0 +1,49 @@
+package com.brarovia.newyunketang.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Base of the app's fragments: inflates the layout, binds its views, injects, then initialises them.
+ */
+public abstract class BaseFragment extends Fragment {
+    private View rootView;
+    private Unbinder unbinder;
+
+    protected abstract int attachLayoutRes();
+
+    protected abstract void initInjector();
+
+    protected abstract void initViews(View view, Bundle savedInstanceState);
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(attachLayoutRes(), container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        initInjector();
+        initViews(rootView, savedInstanceState);
+        return rootView;
+    }
+
+    public View getRootView() {
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.brarovia.newyunketang.injector.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+public final class NetModule_ProvideRetrofitFactory implements Factory<Retrofit> {
+  private final NetModule module;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  public NetModule_ProvideRetrofitFactory(NetModule module, Provider<OkHttpClient> okHttpClientProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return provideRetrofit(module, okHttpClientProvider.get());
+  }
+
+  public static NetModule_ProvideRetrofitFactory create(NetModule module, Provider<OkHttpClient> okHttpClientProvider) {
+    return new NetModule_ProvideRetrofitFactory(module, okHttpClientProvider);
+  }
+
+  public static Retrofit provideRetrofit(NetModule instance, OkHttpClient okHttpClient) {
+    return Preconditions.checkNotNull(instance.provideRetrofit(okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,7 @@
+package com.brarovia.newyunketang.model.entity;
+
+/**
+ * Reply of the chat-info request; only code and msg are read.
+ */
+public class ChatEntity extends BaseEntity {
+}

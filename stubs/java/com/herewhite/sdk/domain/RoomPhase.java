@@ -1,0 +1,4 @@
+// Stand-in for the Netless/Herewhite whiteboard SDK (cloud service, not served by any registry here): only the members this app calls.
+package com.herewhite.sdk.domain;
+
+public enum RoomPhase {connecting, connected, reconnecting, disconnecting, disconnected}

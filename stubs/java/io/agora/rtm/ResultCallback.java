@@ -1,0 +1,8 @@
+// Stand-in for Agora RTM SDK 1.x (native + cloud, not served by any registry here): only the members this app calls.
+package io.agora.rtm;
+
+public interface ResultCallback<T> {
+    void onSuccess(T responseInfo);
+
+    void onFailure(ErrorInfo errorInfo);
+}
