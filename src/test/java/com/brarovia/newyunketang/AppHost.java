@@ -3,8 +3,10 @@ package com.brarovia.newyunketang;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -19,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
@@ -34,40 +37,62 @@ import java.util.List;
  */
 public class AppHost {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** For each activity on the stack: the intent that started it, if it was started for a result. */
+    private final Deque<Intent> forResult = new ArrayDeque<>();
 
+    /** Starts the app from its launcher, as a user would, with the permissions it asks for granted. */
     public AppHost launch() {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        start(intent);
-        return this;
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), false);
+    }
+
+    /** Opens a screen of the app with the given intent, as the app itself would. */
+    public AppHost start(Intent intent) {
+        return start(intent, false);
     }
 
     @SuppressWarnings("unchecked")
-    private void start(Intent intent) {
+    private AppHost start(Intent intent, boolean forResult) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) stack.peek().pause().stop();
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.push(controller);
+            this.forResult.push(forResult ? intent : new Intent());
             controller.setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        settle();
+        return settle();
     }
 
     /** Runs what is due on the main thread, then follows the activities started or finished. */
     public AppHost settle() {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            // Robolectric logs each start twice, plainly and with its request code, newest first.
+            ShadowActivity.IntentForResult started = current() == null ? null : shadowOf(current()).getNextStartedActivityForResult();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                start(next);
+                start(next, started != null && started.intent == next && started.requestCode >= 0);
                 continue;
             }
             if (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                Activity finished = stack.peek().get();
                 stack.pop().pause().stop().destroy();
-                if (!stack.isEmpty()) stack.peek().restart().resume();
+                Intent request = forResult.pop();
+                if (!stack.isEmpty()) {
+                    if (request.getComponent() != null) {
+                        shadowOf(current()).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                    }
+                    stack.peek().restart().resume();
+                }
                 continue;
             }
             return this;
@@ -195,11 +220,21 @@ public class AppHost {
         }
     }
 
-    /** Saves a picture of the activity's window (needs Robolectric's native graphics). */
+    /** Saves a picture of the screen: the activity, then its dialogs (needs native graphics). */
     public void savePng(String path) throws Exception {
         View root = current().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View window = roots.get(i);
+            int gravity = window == root ? 0 : ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).gravity;
+            int save = canvas.save();
+            canvas.translate((bitmap.getWidth() - window.getWidth()) / 2f, (gravity & android.view.Gravity.VERTICAL_GRAVITY_MASK) == android.view.Gravity.BOTTOM
+                    ? bitmap.getHeight() - window.getHeight() : (bitmap.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+            canvas.restoreToCount(save);
+        }
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
