@@ -32,3 +32,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
   -J $T/generated-sources/r --extra-packages "$PKGS" -F $T/app-res.apk
 
 gcc -shared -fPIC -O2 -I"$2/include" -I"$2/include/linux" stubs/native/libconfig.c -o $T/native/libconfig.so
+
+# The backend stand-in's https key (stubs/backend), trusted by the JVM that runs the app.
+if [ ! -f $T/backend.jks ]; then
+  san=$(grep -v '^#' stubs/backend/hosts | awk '{printf "%sdns:%s", (NR>1 ? "," : ""), $2}')
+  "$2/bin/keytool" -genkeypair -alias backend -keyalg RSA -keystore $T/backend.jks -storepass changeit \
+    -keypass changeit -dname CN=backend -ext "SAN=$san" -validity 3650 >/dev/null 2>&1
+fi

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import backend.Backend;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -40,9 +42,19 @@ public class AppHost {
     /** For each activity on the stack: the intent that started it, if it was started for a result. */
     private final Deque<Intent> forResult = new ArrayDeque<>();
 
-    /** Starts the app from its launcher, as a user would, with the permissions it asks for granted. */
+    private static Application servedApp;
+
+    /**
+     * Starts the app from its launcher, as a user would, with the permissions it asks for granted
+     * and the backend stand-in serving (its data fresh for each test).
+     */
     public AppHost launch() {
         Application app = RuntimeEnvironment.getApplication();
+        Backend.start();
+        if (servedApp != app) {
+            Backend.reset();
+            servedApp = app;
+        }
         try {
             shadowOf(app).grantPermissions(app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
