@@ -64,6 +64,12 @@ public class AppHost {
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), false);
     }
 
+    /** Starts the app and signs in through its login screen, as a user would; ends on the main screen. */
+    public AppHost login(String user, String password) {
+        launch().tap("ok").waitFor(2);
+        return type("user_name", user).type("password", password).tap("agreementUser").tap("login").waitFor(3);
+    }
+
     /** Opens a screen of the app with the given intent, as the app itself would. */
     public AppHost start(Intent intent) {
         return start(intent, false);
@@ -158,8 +164,13 @@ public class AppHost {
         return null;
     }
 
+    /** Whether a user could see the view: shown and not wholly outside its window (off-screen pages). */
+    private static boolean onScreen(View view) {
+        return view.getVisibility() == View.VISIBLE && (view.getParent() == null || view.getGlobalVisibleRect(new android.graphics.Rect()));
+    }
+
     private View find(View view, String idOrText) {
-        if (view.getVisibility() != View.VISIBLE) return null;
+        if (!onScreen(view)) return null;
         if (view.getId() != View.NO_ID && idOrText.equals(idName(view))) return view;
         if (view instanceof TextView && idOrText.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
@@ -199,7 +210,7 @@ public class AppHost {
     }
 
     private void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (!onScreen(view)) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text.length() == 0 && view instanceof EditText && ((EditText) view).getHint() != null) {

@@ -30,9 +30,15 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(attachLayoutRes(), container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        initInjector();
-        initViews(rootView, savedInstanceState);
         return rootView;
+    }
+
+    /** Runs once the fragment holds its view, so views can be looked up through getView() too. */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initInjector();
+        initViews(view, savedInstanceState);
     }
 
     public View getRootView() {
