@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,13 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract void initViews(View view, Bundle savedInstanceState);
 
+    /** Injects on attach: some fragments' onAttach already reads what initInjector sets (MessageFragment). */
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        initInjector();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -37,7 +45,6 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initInjector();
         initViews(view, savedInstanceState);
     }
 

@@ -19,6 +19,12 @@ public class NoScrollViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    /** Tabs switch pages at once, without the paging animation. */
+    @Override
+    public void setCurrentItem(int item) {
+        super.setCurrentItem(item, false);
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return false;
