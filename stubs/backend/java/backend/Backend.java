@@ -28,7 +28,7 @@ import java.util.stream.*;
 /**
  * Listens on 127.0.0.1:80 (http) and :443 (https, key from target/backend.jks, password changeit).
  * Hosts: see stubs/backend/hosts. API answers are {code, msg, data}: 0 ok, 10000 session missing or ended,
- * 400 refused (the message says why). State lives in memory; reset() reloads data.json.
+ * 1 session of an account disabled since, 400 refused (the message says why). State lives in memory; reset() reloads data.json.
  */
 public final class Backend {
     public static final int OK = 0, LOGGED_OUT = 10000, REFUSED = 400;
@@ -161,12 +161,15 @@ public final class Backend {
             try { return Long.parseLong(p(k).trim()); } catch (Exception e) { return d; }
         }
 
-        /** The account of the oauth_token, null without a token; an unknown token ends the session. */
+        /** The account of the oauth_token, null without a token; an unknown token ends the session (10000), a disabled account's revokes it (1). */
         JsonObject user() {
             String t = q.get("oauth_token");
             if (t == null || t.isEmpty()) t = f.get("oauth_token");
             if (t == null || t.isEmpty()) return null;
-            for (JsonObject a : list("accounts")) if (token(a).equals(t)) return a;
+            for (JsonObject a : list("accounts")) if (token(a).equals(t)) {
+                if (num(a, "disabled") == 1) throw new Fail(1, "账号已被禁用，请联系客服");
+                return a;
+            }
             throw new Fail(LOGGED_OUT, "登录已过期，请重新登录");
         }
 
@@ -421,6 +424,32 @@ public final class Backend {
         }
     }
 
+    /** A video in the .vep form of stubs/native/libconfig.c, struct version 3: plain XOR the raw MD5 of the play key
+     *  getMD5(authCode, fileSign), then the config block (encrypt type 1, seed 7, 1280x720). */
+    public static byte[] vep(String fileSign, String authCode, String videoKey, byte[] plain) {
+        try {
+            byte[] m = MessageDigest.getInstance("MD5").digest(md5(authCode + fileSign).getBytes(StandardCharsets.UTF_8));
+            ByteArrayOutputStream b = new ByteArrayOutputStream(), blk = new ByteArrayOutputStream();
+            for (int i = 0; i < plain.length; i++) b.write(plain[i] ^ m[i & 15]);
+            blk.write(java.nio.ByteBuffer.allocate(40).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("VEPC".getBytes(StandardCharsets.US_ASCII))
+                    .putInt(3).putInt(1).putInt(7).putInt(1).putInt(1).putInt(1280).putInt(720).putLong(plain.length).array());
+            StringBuilder hash = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("MD5").digest(plain)) hash.append(String.format("%02x", x));
+            for (String v : new String[]{fileSign, hash.toString(), videoKey}) {
+                byte[] u = v.getBytes(StandardCharsets.UTF_8);
+                blk.write(le(u.length));
+                blk.write(u);
+            }
+            blk.write(le(blk.size() + 4));
+            blk.writeTo(b);
+            return b.toByteArray();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] le(int v) { return java.nio.ByteBuffer.allocate(4).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(v).array(); }
+
     static String random(int digits) {
         SecureRandom r = new SecureRandom();
         StringBuilder b = new StringBuilder();
@@ -474,12 +503,12 @@ public final class Backend {
 
         static String esc(String s) { return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"); }
 
-        /** Files of stubs/backend/media, with byte ranges for the players and the downloader. */
+        /** Files of stubs/backend/media (else the videos MediaFiles makes), with byte ranges for the players and the downloader. */
         static void media(Req r, HttpExchange x) throws IOException {
             Path dir = Paths.get(System.getProperty("backend.media", "stubs/backend/media")).toAbsolutePath().normalize();
             Path f = dir.resolve(r.path.substring(7)).normalize();
-            if (!f.startsWith(dir) || !Files.isRegularFile(f)) { send(x, 404, "text/plain", new byte[0]); return; }
-            byte[] all = Files.readAllBytes(f);
+            byte[] all = !f.startsWith(dir) ? null : Files.isRegularFile(f) ? Files.readAllBytes(f) : MediaFiles.make(r.path.substring(7));
+            if (all == null) { send(x, 404, "text/plain", new byte[0]); return; }
             String range = r.headers.getFirst("Range");
             String type = f.toString().endsWith(".mp4") ? "video/mp4" : f.toString().endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : "application/octet-stream";
             x.getResponseHeaders().set("Accept-Ranges", "bytes");

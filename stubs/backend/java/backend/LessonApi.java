@@ -68,7 +68,8 @@ final class LessonApi {
         });
         routes.put("Video/getVideoGroup", r -> {
             int cate = r.i("cateId", 0);
-            List<JsonObject> roots = where("categories", c -> cate == 0 ? num(c, "pid") == 0 : num(c, "zy_video_category_id") == cate);
+            // The app always asks with cateId 1 (the whole tree, teacherId carrying the school id); another id gives that category's subtree.
+            List<JsonObject> roots = where("categories", c -> cate <= 1 ? num(c, "pid") == 0 : num(c, "zy_video_category_id") == cate);
             return arr(roots.stream().map(c -> tree(c, 1)).collect(Collectors.toList()));
         });
         routes.put("Video/GetCourseOfClass", r -> {
@@ -172,9 +173,10 @@ final class LessonApi {
             l.sort(Comparator.comparingLong(c -> -lng(c, "ctime")));
             return obj("list", cards(page(l, r.i("page", 1), 10).stream().map(c -> find("lessons", "id", str(c, "source_id"))).filter(Objects::nonNull).collect(Collectors.toList()), u), "cate", new JsonArray());
         });
-        routes.put("User/ReportMyLearn", r -> {
-            JsonObject u = r.me(), l = lesson(r.p("fid"));
-            add("study_records", obj("uid", num(u, "uid"), "fid", num(l, "id"), "type", r.i("type", 1), "totalTime", r.l("totalTime", 0),
+        routes.put("User/ReportMyLearn", r -> {   // fid: the video (type 1) or live item (type 2) watched; stored under its lesson
+            JsonObject u = r.me(), l = where("lessons", x -> videos(x).stream().anyMatch(v -> r.s("fid", "").equals(str(v, "id")))
+                    || programme(x).stream().anyMatch(p -> r.s("fid", "").equals(str(p, "id")))).stream().findFirst().orElseGet(() -> lesson(r.p("fid")));
+            add("study_records", obj("uid", num(u, "uid"), "fid", num(l, "id"), "video", r.i("fid", 0), "type", r.i("type", 1), "totalTime", r.l("totalTime", 0),
                     "endTime", r.p("endTime") == null ? null : r.l("endTime", 0), "realTime", r.l("realTime", 0), "time", now()));
             return null;
         });
@@ -402,7 +404,7 @@ final class LessonApi {
         if (l == null) { l = lesson(id); item = programme(l).stream().filter(p -> itemState(p) < 2).findFirst().orElse(l); }
         if (auth(u, l) != 1) throw fail("您还没有购买该课程");
         if (itemState(item) == 2) throw fail("直播已结束");
-        return obj("pullUrl", "http://media.school.example/media/live/" + str(l, "roomId") + ".m3u8", "ServerTime", now(),
+        return obj("pullUrl", "http://media.school.example/media/live/" + str(l, "roomId") + ".mp4", "ServerTime", now(),
                 "chat", obj("chat_une", "u" + num(u, "uid"), "chat_pwd", md5("chat:" + token(u)).substring(0, 12), "chat_nkn", str(u, "uname")),
                 "liveId", num(item == l ? l : item, "id"));
     }

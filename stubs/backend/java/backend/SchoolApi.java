@@ -32,7 +32,7 @@ final class SchoolApi {
             if (n == null) throw fail("暂无公告");
             return n;
         });
-        routes.put("Teacher/GetDistributInfo", r -> num(r.school(), "distribute"));
+        routes.put("Teacher/GetDistributInfo", r -> ok(num(r.school(), "distribute") == 1 ? "操作成功" : "该网校暂未开通分销功能", num(r.school(), "distribute")));
         routes.put("api/h5-config", r -> r.school().get("h5config"));
         routes.put("api/app-customer-setting/personal_center", r -> r.school().get("profile_menus"));
         routes.put("Version/versionCheck", r -> {
@@ -73,6 +73,7 @@ final class SchoolApi {
             JsonObject o = new JsonObject();
             for (String k : SEC_STR) o.addProperty(k, sec.has(k) ? str(sec, k) : "");
             for (String k : SEC_INT) o.addProperty(k, num(sec, k));
+            if (num(sec, "type_id") == 7 && !sec.has("instruction")) o.addProperty("instruction", str(s, "agency_intro"));
             JsonArray items = new JsonArray();
             for (JsonObject it : items(sec, u, s)) {
                 JsonObject d = new JsonObject();

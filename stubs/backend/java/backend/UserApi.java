@@ -87,7 +87,7 @@ final class UserApi {
             JsonObject info = obj("userId", num(a, "uid"), "name", v == null ? "" : str(v, "name"), "stime", v == null ? 0 : lng(v, "stime"),
                     "etime", v == null ? 0 : lng(v, "etime"), "days", v == null ? 0 : Math.max(0, (lng(v, "etime") - now() + 86399) / 86400));
             JsonArray cards = arr(objs(ids(r.school(), "vip_cards")).stream().filter(c -> num(c, "is_show") == 1).collect(Collectors.toList()));
-            return obj("info", info, "status", vip(a), "vipList", cards);
+            return obj("info", info, "status", cards.size() > 0, "vipList", cards);   // status: the school sells VIP cards
         });
         routes.put("User/GetVipExplain", r -> str(r.school(), "vip_explain"));
         routes.put("User/upload_face", r -> {
@@ -116,6 +116,7 @@ final class UserApi {
         });
         routes.put("api/user/destroy", r -> {
             JsonObject a = r.me();
+            if (!String.valueOf(str(school(str(a, "agencyId")), "agency_token")).equals(r.headers.getFirst("agencytoken"))) throw fail("网校信息有误");
             db.getAsJsonArray("accounts").remove(a);
             return ok("账号已注销", null);
         });

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.brarovia.newyunketang.YKTApplication;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -15,6 +17,7 @@ import butterknife.Unbinder;
 
 /**
  * Base of the app's screens: sets the layout, binds its views, injects, then initialises the views.
+ * Each open screen is on YKTApplication's activity stack, which logout and login finish whole.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     protected Context mContext;
@@ -30,6 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        YKTApplication.getActivityStack().add(this);
         setContentView(attachLayoutRes());
         unbinder = ButterKnife.bind(this);
         EventBus.getDefault().register(this);
@@ -51,6 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        YKTApplication.getActivityStack().remove(this);
         EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();

@@ -154,6 +154,7 @@ public class DownloadService extends Service implements VideoContract.View, Ques
     };
 
     private void download(ArrayList<String> urls) {
+        new File(Constants.getDownloadDir()).mkdirs();   // Aria refuses a folder that does not exist
         for (String url : urls) {
             // The Aria task key is the encoded URL, while the local file name comes from the raw
             // URL.

@@ -2215,7 +2215,7 @@ public class LessonDetailActivity extends BaseActivity implements
     }
 
     public void setLessonCount(String lessonCount){
-        Fragment item = fragments[0];
+        Fragment item = lessonDetailPagerAdapter.getItem(0);
         if (null != item) {
             ((LessonDetailInfoFragment) item).setLessonCount(lessonCount);
         }

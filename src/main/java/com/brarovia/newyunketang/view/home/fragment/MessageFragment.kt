@@ -107,6 +107,7 @@ class MessageFragment : BaseFragment(), MessageContract.View {
         messageAdapter.setOnItemClickListener { adapter, view, position ->
             var intent = Intent(context, MessageDetailActivity::class.java)
             intent.putExtra("MessageDetailActivity_EXTRA_MESSAGE_INFO", messageAdapter.getItem(position))
+            intent.putExtra(EXTRA_MESSAGE_TYPE, messageType)
             startActivityForResult(intent, REQUEST_CODE)
         }
         messageAdapter.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener {

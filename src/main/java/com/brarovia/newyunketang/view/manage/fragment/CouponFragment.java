@@ -204,7 +204,7 @@ public class CouponFragment extends BaseFragment implements CouponContract.View,
         // not passed on.
         Intent intent = new Intent("MainActivity_ACTION_SWITCH_TAB");
         intent.putExtra("MainActivity_EXTRA_SWITCH_TAB_INDEX", 0);
-        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
+        getContext().sendBroadcast(intent);
         getActivity().finish();
     }
 

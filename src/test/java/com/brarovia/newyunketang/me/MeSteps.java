@@ -1,0 +1,92 @@
+package com.brarovia.newyunketang.me;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brarovia.newyunketang.AppHost;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** What a user does on the "Me" tab that AppHost.tap alone does not: touch a row or tab, scroll, look at a toast. */
+final class MeSteps {
+    private MeSteps() { }
+
+    /** Signs in as 13800000001, closes the school notice and opens the "Me" tab. */
+    static AppHost loginToMe() {
+        AppHost host = new AppHost().login("13800000001", "123456");
+        if (host.find("cancel") != null) host.tap("cancel");
+        touch(host, "我的");
+        // The pager scrolls to the tab over a few frames.
+        for (int i = 0; i < 3; i++) {
+            host.waitFor(0.5);
+            View root = host.current().getWindow().getDecorView();
+            root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+        }
+        return host.settle();
+    }
+
+    /** A touch on a view reaches its nearest clickable ancestor (a list row, a tab). */
+    static AppHost touch(AppHost host, String idOrText) {
+        View view = host.find(idOrText);
+        if (view == null) throw new AssertionError("not on screen: " + idOrText + "\n" + host.screen());
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        return host.settle();
+    }
+
+    /** Scrolls the view with this id name into sight, as a user's swipe would. */
+    static AppHost reach(AppHost host, String idName) {
+        Activity a = host.current();
+        View view = a.getWindow().getDecorView().findViewById(a.getResources().getIdentifier(idName, "id", a.getPackageName()));
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        return host.settle();
+    }
+
+    /** Touches the view and returns the intent the app starts for another app (camera, gallery, browser). */
+    static Intent touchOpening(AppHost host, String idOrText) {
+        View view = host.find(idOrText);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        host.settle();
+        return started;
+    }
+
+    /** Another app answers the intent the current screen started for a result. */
+    static AppHost answer(AppHost host, Intent request, Intent result) {
+        shadowOf(host.current()).receiveResult(request, Activity.RESULT_OK, result);
+        return host.settle();
+    }
+
+    /** The text of the last toast (the app shows its own views in them). */
+    static String toast() {
+        if (ShadowToast.getLatestToast() == null) return null;
+        View view = ShadowToast.getLatestToast().getView();
+        if (view == null) return ShadowToast.getTextOfLatestToast();
+        TextView text = view.findViewById(com.brarovia.newyunketang.R.id.tips_msg);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** A small JPEG, as a camera or a gallery would hand over. */
+    static File picture(File file) throws IOException {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF336699);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+}
