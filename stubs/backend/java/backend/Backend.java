@@ -26,7 +26,7 @@ import java.util.function.Predicate;
 import java.util.stream.*;
 
 /**
- * Listens on 127.0.0.1:80 (http) and :443 (https, key from target/backend.jks, password changeit).
+ * Listens on 127.0.0.1:80 (http) and :443 (https, key from target/backend.jks, password changeit), and 127.0.0.2:80 (media).
  * Hosts: see stubs/backend/hosts. API answers are {code, msg, data}: 0 ok, 10000 session missing or ended,
  * 1 session of an account disabled since, 400 refused (the message says why). State lives in memory; reset() reloads data.json.
  */
@@ -73,6 +73,7 @@ public final class Backend {
         http.createContext("/", Backend::serve);
         http.setExecutor(Executors.newFixedThreadPool(4, daemon()));
         http.start();
+        media(InetAddress.getByName("127.0.0.2"), http.getAddress().getPort());
         File ks = new File(System.getProperty("backend.keystore", "target/backend.jks"));
         if (ks.isFile()) {
             KeyStore store = KeyStore.getInstance("JKS");
@@ -89,6 +90,54 @@ public final class Backend {
         } else {
             System.err.println("backend: no " + ks + ", https not served");
         }
+    }
+
+    /** media.school.example (127.0.0.2, see hosts): hands each request on to the http server and gives the answer's header
+     *  names their usual case (Content-Length ...), which the JDK server lower-cases and the downloader (Aria) looks up as is. */
+    private static void media(InetAddress at, int port) throws IOException {
+        java.net.ServerSocket ss = new java.net.ServerSocket(port, 50, at);
+        daemon().newThread(() -> {
+            while (true) try { java.net.Socket c = ss.accept(); daemon().newThread(() -> relay(c, port)).start(); } catch (IOException e) { return; }
+        }).start();
+    }
+
+    private static void relay(java.net.Socket c, int port) {
+        try (c; java.net.Socket b = new java.net.Socket(InetAddress.getByName("127.0.0.1"), port)) {
+            InputStream ci = new BufferedInputStream(c.getInputStream()), bi = new BufferedInputStream(b.getInputStream());
+            StringBuilder req = new StringBuilder();
+            long len = 0;
+            for (String l : head(ci)) {
+                if (l.toLowerCase(Locale.ROOT).startsWith("content-length:")) len = Long.parseLong(l.substring(15).trim());
+                if (!l.toLowerCase(Locale.ROOT).startsWith("connection:")) req.append(l).append("\r\n");
+            }
+            OutputStream bo = b.getOutputStream(), co = c.getOutputStream();
+            bo.write((req + "Connection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            bo.write(ci.readNBytes((int) len));
+            bo.flush();
+            StringBuilder rsp = new StringBuilder();
+            for (String l : head(bi)) {
+                int i = l.indexOf(':');
+                if (i > 0) l = java.util.regex.Pattern.compile("(^|-)([a-z])").matcher(l.substring(0, i)).replaceAll(m -> m.group(1) + m.group(2).toUpperCase(Locale.ROOT)) + l.substring(i);
+                rsp.append(l).append("\r\n");
+            }
+            co.write((rsp + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            bi.transferTo(co);
+            co.flush();
+        } catch (IOException ignored) {
+        }
+    }
+
+    /** The lines of a request's or answer's head, up to the empty line. */
+    private static List<String> head(InputStream in) throws IOException {
+        List<String> lines = new ArrayList<>();
+        StringBuilder l = new StringBuilder();
+        for (int ch; (ch = in.read()) >= 0; ) {
+            if (ch != '\n') { if (ch != '\r') l.append((char) ch); continue; }
+            if (l.length() == 0) break;
+            lines.add(l.toString());
+            l.setLength(0);
+        }
+        return lines;
     }
 
     private static java.util.concurrent.ThreadFactory daemon() {

@@ -371,7 +371,7 @@ final class UserApi {
         return true;
     }
 
-    /** The buy pages (PayActivity: pay.example, project.example; PayActivity2: live.example/h5inapp): they make unpaid orders, nothing pays. */
+    /** The buy pages (PayActivity: pay.example, project.example; PayActivity2: live.example/h5inapp; the lesson's h5 buy_course): they make unpaid orders, nothing pays. */
     static boolean orderPage(Backend.Req r, HttpExchange x) throws IOException {
         JsonObject a = null, o = null;
         if (r.host.equals("pay.example") && r.seg.length >= 5 && r.seg[0].equals("app") && r.seg[1].equals("videoBuy")) {
@@ -398,6 +398,9 @@ final class UserApi {
         } else if (r.host.equals("live.example") && r.path.startsWith("/h5inapp")) {
             o = find("orders", "oum", r.s("oum", ""));
             a = new JsonObject();
+        } else if (r.host.equals("h5.school.example") && r.path.equals("/buy_course") && r.p("pvideoId") != null) {   // LessonDetailActivity's buy page
+            try { a = r.user(); } catch (Fail f) { a = null; }
+            try { if (a != null) o = order(a, r.s("ptype", "video"), r.i("pvideoId", 0)); } catch (Fail f) { o = null; }
         } else return false;
         String body = a == null ? "<p>登录已过期，请重新登录</p>" : o == null ? "<p>收银台：请选择要购买的课程</p>"
                 : "<p id=\"oum\">订单号：" + str(o, "oum") + "</p><p>金额：￥" + str(o, "pay") + "</p><p id=\"status\">"

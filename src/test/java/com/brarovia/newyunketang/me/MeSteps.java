@@ -8,9 +8,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brarovia.newyunketang.AppHost;
+import com.brarovia.newyunketang.utils.UserManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -22,6 +24,11 @@ import java.io.IOException;
 /** What a user does on the "Me" tab that AppHost.tap alone does not: touch a row or tab, scroll, look at a toast. */
 final class MeSteps {
     private MeSteps() { }
+
+    /** The app's singletons outlive a test's application under Robolectric: forget the signed-in user after each test. */
+    static void forgetUser() {
+        UserManager.getInstance().logoutCompat();
+    }
 
     /** Signs in as 13800000001, closes the school notice and opens the "Me" tab. */
     static AppHost loginToMe() {
@@ -46,12 +53,25 @@ final class MeSteps {
         return host.settle();
     }
 
-    /** Scrolls the view with this id name into sight, as a user's swipe would. */
-    static AppHost reach(AppHost host, String idName) {
-        Activity a = host.current();
-        View view = a.getWindow().getDecorView().findViewById(a.getResources().getIdentifier(idName, "id", a.getPackageName()));
+    /** Scrolls the view with this id name or text into sight, as a user's swipe would. */
+    static AppHost reach(AppHost host, String idOrText) {
+        View view = any(host.current().getWindow().getDecorView(), idOrText);
+        if (view == null) throw new AssertionError("not on this screen: " + idOrText + "\n" + host.screen());
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         return host.settle();
+    }
+
+    private static View any(View view, String idOrText) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() != View.NO_ID && view.getId() == view.getResources().getIdentifier(idOrText, "id", view.getContext().getPackageName())) return view;
+        if (view instanceof TextView && idOrText.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = any(((ViewGroup) view).getChildAt(i), idOrText);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Touches the view and returns the intent the app starts for another app (camera, gallery, browser). */

@@ -12,6 +12,7 @@ import com.brarovia.newyunketang.utils.AndroidUtil;
 
 import backend.Backend;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 /** S1 the "Me" tab, S5 about the school, S6 messages, S8 exam data. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
+    @After
+    public void forget() { forgetUser(); }
+
     private static String name(AppHost host) { return host.current().getClass().getSimpleName(); }
 
     @Test
@@ -34,11 +38,11 @@ public class MeTabTest {
         reach(host, "distribute_sale").tap("distribute_sale").waitFor(1);
         assertEquals("该网校暂未开通分销功能", toast());
         // The server's menus: route_type 1 names an activity by class, route_type 2 an H5 page given the tokens.
-        reach(host, "menusLayoutContainer");
+        reach(host, "学习记录");
         touch(host, "学习记录");
         assertEquals("StudyRecordActivity", name(host));
         host.back();
-        reach(host, "menusLayoutContainer");
+        reach(host, "成长报告");
         touch(host, "成长报告");
         assertEquals("BaseWebActivity", name(host));
         String url = host.current().getIntent().getStringExtra("EXTRA_URL");
@@ -52,7 +56,7 @@ public class MeTabTest {
         assertEquals("AboutUsActivity", name(host));
         assertNotNull(host.find("小小日语网校"));
         WebView intro = host.current().findViewById(R.id.web_view);
-        assertTrue(shadowOf(intro).getLastLoadedData().data.contains("专注日语教学十年"));
+        assertTrue(shadowOf(intro).getLastLoadDataWithBaseURL().data.contains("专注日语教学十年"));
     }
 
     @Test
@@ -67,9 +71,9 @@ public class MeTabTest {
 
     @Test
     public void messagesAreReadAndClearedAndTheUnreadCountFollows() {
-        AppHost host = loginToMe();
+        AppHost host = reach(loginToMe(), "go_message");
         assertEquals("2", ((android.widget.TextView) host.find("message_count")).getText().toString());
-        reach(host, "go_message").tap("go_message").waitFor(2);
+        host.tap("go_message").waitFor(2);
         assertEquals("MessageActivity", name(host));
         touch(host, "系统将于周日凌晨维护。").waitFor(2);
         assertEquals("MessageDetailActivity", name(host));
@@ -77,11 +81,11 @@ public class MeTabTest {
         host.back().waitFor(1);
         touch(host, "Lessons").waitFor(1);
         assertNotNull("lesson messages", host.find("您购买的《日语基础语法精讲》已更新新章节。"));
-        host.back().waitFor(2);
+        reach(host.back().waitFor(2), "go_message");
         assertEquals("1", ((android.widget.TextView) host.find("message_count")).getText().toString());
-        reach(host, "go_message").tap("go_message").waitFor(1).tap("clear").tap("ok").waitFor(2);
+        host.tap("go_message").waitFor(1).tap("clear").tap("ok").waitFor(2);
         assertNotNull(Backend.lastRequest("clearAllMessage"));
-        host.back().waitFor(2);
+        reach(host.back().waitFor(2), "go_message");
         assertNull("no unread messages left", host.find("message_count"));
     }
 }

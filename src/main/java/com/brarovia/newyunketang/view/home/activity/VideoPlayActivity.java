@@ -228,7 +228,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
         isMp4 = getIntent().getBooleanExtra("isMp4", false);
         videoConfig = getIntent().getParcelableExtra("videoConfig");
         videoId = getIntent().getIntExtra("videoId", -1);
-        lessonId = getIntent().getLongExtra("lessonId", -1);
+        lessonId = getIntent().getLongExtra("lessonId", getIntent().getIntExtra("lessonId", -1));
 
         //校验课程的视频授权
         videoPresenter.loadLocalVideoAuthInfo(null, String.valueOf(lessonId), AndroidUtil.getDeviceId(getApplicationContext()), "1");

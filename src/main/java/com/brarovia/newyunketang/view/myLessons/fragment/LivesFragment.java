@@ -69,7 +69,7 @@ public class LivesFragment extends BaseFragment implements LivesContract.View {
 
     @Override
     protected int attachLayoutRes() {
-        return com.brarovia.newyunketang.R.layout.fragment_lives;
+        return com.brarovia.newyunketang.R.layout.fragment_lives_swipe; // fragment_lives holds a SmartRefreshLayout for the newer lists
     }
 
     @Override
