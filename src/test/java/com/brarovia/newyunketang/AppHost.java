@@ -20,6 +20,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import backend.Backend;
 
+import com.brarovia.newyunketang.utils.UserManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -52,7 +54,9 @@ public class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         Backend.start();
         if (servedApp != app) {
+            // A new test: fresh server data, and the app's singletons forget the last test's user.
             Backend.reset();
+            UserManager.getInstance().logoutCompat();
             servedApp = app;
         }
         try {
@@ -66,7 +70,9 @@ public class AppHost {
 
     /** Starts the app and signs in through its login screen, as a user would; ends on the main screen. */
     public AppHost login(String user, String password) {
-        launch().tap("ok").waitFor(2);
+        launch();
+        if (find("agreementTextView") != null) tap("ok");
+        waitFor(2);
         return type("user_name", user).type("password", password).tap("agreementUser").tap("login").waitFor(3);
     }
 
@@ -136,12 +142,23 @@ public class AppHost {
         return this;
     }
 
-    /** Taps the view whose id name or whose text is given, topmost window first. */
+    /**
+     * Taps the view whose id name or whose text is given, topmost window first; as with a finger, the
+     * tap goes to the nearest clickable view that holds it, and a disabled one ignores it.
+     */
     public AppHost tap(String idOrText) {
         View view = find(idOrText);
-        if (view == null) throw new AssertionError("nothing to tap: " + idOrText + "\n" + screen());
-        view.performClick();
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        if (view == null || !view.isClickable()) throw new AssertionError("nothing to tap: " + idOrText + "\n" + screen());
+        if (view.isEnabled()) view.performClick();
         return settle();
+    }
+
+    /** The text of the latest toast (the app's own toast view, or a plain one). */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        View text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.tips_msg);
+        return text instanceof TextView ? ((TextView) text).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     public AppHost type(String idName, String text) {

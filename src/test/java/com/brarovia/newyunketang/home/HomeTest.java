@@ -24,6 +24,7 @@ import com.brarovia.newyunketang.service.SyncDataService;
 import com.brarovia.newyunketang.utils.UserManager;
 import com.brarovia.newyunketang.view.home.fragment.HomeFragment;
 import com.brarovia.newyunketang.view.home.fragment.SuperCustomFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -66,16 +67,16 @@ public class HomeTest {
         assertEquals("3068", Backend.lastRequest("NewGetAgencyAuth").get("agency_id"));
         assertTrue("sync service started", startedServices().contains(SyncDataService.class.getName()));
 
-        press(host, "我的");
-        assertTrue(host.texts().contains("message_count: 2"));   // messages 2 and 3 are unread
+        tab(host, "我的");
+        seen(host, "message_count: 2");   // messages 2 and 3 are unread
         // The coupon list's use button (hidden by its adapter) sends the switch-tab broadcast for tab 0.
-        host.tap("优惠券").waitFor(1);
+        press(host, "优惠券");
         assertEquals("CouponActivity", host.current().getClass().getSimpleName());
         host.current().findViewById(R.id.action_click).performClick();
         host.settle().waitFor(1);
         assertEquals("MainActivity", host.current().getClass().getSimpleName());
-        assertNull("left the Me tab", host.find("user_name"));
-        assertNotNull("home tab shown", host.find("推荐"));
+        unseen(host, "user_name");   // "left the Me tab"
+        seen(host, "推荐");   // "home tab shown"
 
         host.back();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("再按一次返回退出"));
@@ -97,14 +98,15 @@ public class HomeTest {
         for (String t : host.texts()) if (t.startsWith("tab_name: ")) tabs.add(t.substring(10));
         assertEquals(List.of("首页", "学习", "我的", "课程"), tabs);
         HomeFragment home = (HomeFragment) fragment(host, HomeFragment.class);
-        List<Fragment> pages = home.getChildFragmentManager().getFragments();
-        assertTrue(pages.size() == 1 && pages.get(0) instanceof SuperCustomFragment);
-        assertNull("no top tab bar", host.find("推荐"));
-        press(host, "学习");
+        List<Fragment> pages = new ArrayList<>();
+        for (Fragment f : home.getChildFragmentManager().getFragments()) if (!(f instanceof androidx.fragment.app.DialogFragment)) pages.add(f);
+        assertTrue(pages.toString(), pages.size() == 1 && pages.get(0) instanceof SuperCustomFragment);
+        unseen(host, "推荐");   // "no top tab bar"
+        tab(host, "学习");
         assertEquals("CustomWebFragment", visiblePage(host));
-        press(host, "我的");
+        tab(host, "我的");
         assertEquals("SetCenterFragment2", visiblePage(host));
-        press(host, "课程");
+        tab(host, "课程");
         assertEquals("MyLessonFragment", visiblePage(host));
     }
 
@@ -112,10 +114,10 @@ public class HomeTest {
     @Test
     public void homeTabShowsTopTabsAndNotice() {
         AppHost host = signIn(null);
-        assertNotNull("notice shown", host.find("开学通知"));
+        seen(host, "开学通知");   // "notice shown"
         assertEquals("3068", Backend.lastRequest("getNotice").get("agency_id"));
         host.tap("cancel");
-        assertNull(host.find("开学通知"));
+        unseen(host, "开学通知");
         List<String> texts = host.texts();
         int i = texts.indexOf("推荐");
         assertEquals(List.of("推荐", "录播课", "直播课", "班课"), texts.subList(i, i + 4));
@@ -129,12 +131,12 @@ public class HomeTest {
     public void homeFeedOpensWhatItShows() {
         AppHost host = signIn(null).tap("cancel");
         assertTrue(Backend.receivedActs().containsAll(List.of("getBanner", "run")));
-        host.tap("我的订单").waitFor(1);
+        press(host, "我的订单");
         assertEquals("MyOrderActivity", host.current().getClass().getSimpleName());
         host.back().waitFor(1);
-        host.tap("直播课程").waitFor(1);
+        press(host, "直播课程");
         assertEquals("SearchManagerActivity", host.current().getClass().getSimpleName());
-        assertTrue(host.texts().contains("lesson_type: Live"));
+        assertEquals("live", Backend.lastRequest("GetSearch").get("type"));
         host.back().waitFor(1);
 
         Banner banner = (Banner) host.find("banner");
@@ -146,68 +148,68 @@ public class HomeTest {
         }
         host.waitFor(1);
         assertEquals("102", Backend.lastRequest("videoInfo").get("vid"));
-        assertTrue(host.texts().contains("title: 日语基础语法精讲"));
+        seen(host, "title: 日语基础语法精讲");
         host.back().waitFor(1);
 
         scrollTo(host, "录播课程", "N4 听力突破");
         filesAccess(AppOpsManager.MODE_ERRORED);
-        host.tap("N4 听力突破");
-        assertNotNull("asks for all-files access", host.find("温馨提示"));
+        press(host, "N4 听力突破");
+        seen(host, "温馨提示");   // "asks for all-files access"
         assertEquals("MainActivity", host.current().getClass().getSimpleName());
         host.tap("取消");
         filesAccess(AppOpsManager.MODE_ALLOWED);
-        host.tap("N4 听力突破").waitFor(1);
+        press(host, "N4 听力突破");
         assertEquals("LessonDetailActivity", host.current().getClass().getSimpleName());
-        assertTrue(host.texts().contains("title: N4 听力突破"));
+        seen(host, "title: N4 听力突破");
     }
 
     /** H4: the record-lesson catalogue filters by category; its category tree leads to the search. */
     @Test
     public void recordLessonCatalogue() {
         AppHost host = signIn(null).tap("cancel");
-        press(host, "录播课");
-        press(host, "日语能力考");
+        tab(host, "录播课");
+        tab(host, "日语能力考");
         assertEquals("12", Backend.lastRequest("NewGetAllVideo").get("cate"));
-        assertNotNull(host.find("N5 词汇特训"));
-        assertNull(host.find("零基础五十音入门"));
-        host.tap("N5 词汇特训").waitFor(1);
-        assertTrue(host.texts().contains("title: N5 词汇特训"));
+        seen(host, "N5 词汇特训");
+        unseen(host, "零基础五十音入门");
+        press(host, "N5 词汇特训");
+        seen(host, "title: N5 词汇特训");
         host.back().waitFor(1);
 
         host.tap("more_category").waitFor(1);
         assertEquals("SearchRecordLessonActivity", host.current().getClass().getSimpleName());
-        host.tap("平假名").waitFor(1);
+        press(host, "平假名");
         assertEquals("SearchManagerActivity", host.current().getClass().getSimpleName());
         assertEquals("1111", Backend.lastRequest("GetSearch").get("cate"));
-        assertTrue(host.texts().contains("category_type: 平假名"));
-        assertNotNull(host.find("零基础五十音入门"));
-        assertNull(host.find("N5 词汇特训"));
+        seen(host, "category_type: 平假名");
+        seen(host, "零基础五十音入门");
+        unseen(host, "N5 词汇特训");
     }
 
     /** H5: the live list by state; a lesson opens its detail as a live lesson. */
     @Test
     public void liveLessonList() {
         AppHost host = signIn(null).tap("cancel");
-        press(host, "直播课");
+        tab(host, "直播课");
         assertEquals("1", Backend.lastRequest("GetLiveListByStatus").get("status"));
-        assertNotNull(host.find("公开课N5 冲刺直播班"));
-        press(host, "Upcoming");
+        seen(host, "公开课N5 冲刺直播班");
+        tab(host, "Upcoming");
         assertEquals("0", Backend.lastRequest("GetLiveListByStatus").get("status"));
-        assertNull(host.find("公开课N5 冲刺直播班"));
-        host.tap("公开课日语口语直播课").waitFor(1);
+        unseen(host, "公开课N5 冲刺直播班");
+        press(host, "公开课日语口语直播课");
         assertEquals("LessonDetailActivity", host.current().getClass().getSimpleName());
-        assertTrue(host.texts().contains("title: 日语口语直播课"));
+        seen(host, "title: 日语口语直播课");
     }
 
     /** H6: the class-lesson tab lists class lessons; one opens its detail. */
     @Test
     public void classLessonList() {
         AppHost host = signIn(null).tap("cancel");
-        press(host, "班课");
+        tab(host, "班课");
         assertEquals("classVideo", Backend.lastRequest("GetSearch").get("type"));
-        host.tap("日语全能班").waitFor(1);
+        press(host, "日语全能班");
         assertEquals("LessonDetailActivity", host.current().getClass().getSimpleName());
-        assertTrue(host.texts().contains("title: 日语全能班"));
+        seen(host, "title: 日语全能班");
     }
 
     /** H7: search by keyword, sort and lesson type; SearchAllActivity keeps the searched words. */
@@ -219,26 +221,26 @@ public class HomeTest {
         assertEquals("SearchManagerActivity", host.current().getClass().getSimpleName());
         host.type("search", "N5").waitFor(1);
         assertEquals("N5", Backend.lastRequest("GetSearch").get("title"));
-        assertNotNull(host.find("N5 词汇特训"));
-        assertNull(host.find("N4 听力突破"));
+        seen(host, "N5 词汇特训");
+        unseen(host, "N4 听力突破");
         press(host, "sort_type");
         popupTap(host, "Price: low to high");
-        assertEquals("3", Backend.lastRequest("GetSearch").get("sort"));
+        assertEquals("2", Backend.lastRequest("GetSearch").get("sort"));   // SortType.LOWEST_PRICE_SORT
         press(host, "lesson_type");
         popupTap(host, "Live");
         assertEquals("live", Backend.lastRequest("GetSearch").get("type"));
-        assertTrue(host.texts().contains("lesson_type: Live"));
-        assertNotNull(host.find("N5 冲刺直播班"));
+        seen(host, "lesson_type: Live");
+        seen(host, "N5 冲刺直播班");
         host.back().waitFor(1);
 
         // SearchAllActivity: nothing in the app opens it; it is opened here as its callers would.
         ShadowChoreographer.setFrameDelay(Duration.ZERO);   // a frame is drawn before any answer arrives, as on a phone
         host.start(new Intent(host.current(), com.brarovia.newyunketang.view.home.activity.SearchAllActivity.class)).waitFor(1);
         host.type("search", "N4").waitFor(1);
-        assertNotNull(host.find("N4 听力突破"));
+        seen(host, "N4 听力突破");
         host.back().waitFor(1);
         host.start(new Intent(host.current(), com.brarovia.newyunketang.view.home.activity.SearchAllActivity.class)).waitFor(1);
-        assertNotNull("kept in the search history", host.find("N4"));
+        seen(host, "N4");   // "kept in the search history"
     }
 
     /** Search paging: a second page is asked for at the list's end; a word with no match leaves the list empty. */
@@ -254,7 +256,7 @@ public class HomeTest {
         scrollTo(host, "录播课程", "精品录播");
         host.tap("all").waitFor(1);
         host.type("search", "加练").waitFor(1);
-        assertNotNull(host.find("加练 12"));
+        seen(host, "加练 12");
         scrollTo(host, "加练 12", "加练 1");
         List<String> pages = new ArrayList<>();
         for (Map<String, String> r : Backend.received()) if ("GetSearch".equals(r.get("_act")) && "加练".equals(r.get("title"))) pages.add(r.get("page"));
@@ -262,7 +264,7 @@ public class HomeTest {
 
         host.type("search", "没有这门课").waitFor(1);
         assertEquals("没有这门课", Backend.lastRequest("GetSearch").get("title"));
-        assertNull(host.find("lesson_name"));
+        unseen(host, "lesson_name");
     }
 
     /** H8: a teacher from the home feed: the teacher page lists the teacher's lessons by kind. */
@@ -270,20 +272,28 @@ public class HomeTest {
     public void teacherPage() {
         AppHost host = signIn(null).tap("cancel");
         scrollTo(host, "录播课程", "田中老师");
-        host.tap("田中老师").waitFor(1);
+        press(host, "田中老师");
         assertEquals("TeacherActivity", host.current().getClass().getSimpleName());
-        assertTrue(host.texts().contains("teacher_name: 田中老师"));
+        seen(host, "teacher_name: 田中老师");
         Map<String, String> asked = Backend.lastRequest("getTeacherInfo");
         assertEquals("1", asked.get("tid"));
-        assertNotNull(host.find("零基础五十音入门"));
-        assertNull(host.find("日语基础语法精讲"));
-        press(host, "Live");
+        seen(host, "零基础五十音入门");
+        unseen(host, "日语基础语法精讲");
+        tab(host, "Live");
         assertEquals("live", Backend.lastRequest("getTeacherInfo").get("type"));
-        host.tap("公开课日语口语直播课").waitFor(1);
+        press(host, "公开课日语口语直播课");
         assertEquals("LessonDetailActivity", host.current().getClass().getSimpleName());
     }
 
     // ---------------------------------------------------------------- helpers
+
+    private static void seen(AppHost host, String text) {
+        if (host.find(text) == null && !host.texts().contains(text)) throw new AssertionError("not on screen: " + text + "\n" + host.screen());
+    }
+
+    private static void unseen(AppHost host, String text) {
+        if (host.find(text) != null) throw new AssertionError("on screen: " + text + "\n" + host.screen());
+    }
 
     /** Starts the app and signs in through the login screen; before runs once the server is up, before signing in. */
     private static AppHost signIn(Runnable before) {
@@ -305,13 +315,52 @@ public class HomeTest {
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
 
-    /** Taps the view showing this text or id, or its nearest clickable parent (tab bars). */
+    /** Taps the view showing this text or id, or its nearest clickable parent (a list row). */
     private static void press(AppHost host, String idOrText) {
         View v = host.find(idOrText);
         assertNotNull(idOrText + "\n" + host.screen(), v);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
-        host.settle().waitFor(1);
+        frames(host);
+    }
+
+    /** Taps the tab named text in a tab bar on screen. */
+    private static void tab(AppHost host, String text) {
+        for (View root : host.roots()) {
+            View v = tabView(root, text);
+            if (v != null) {
+                v.performClick();
+                frames(host);
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + text + "\n" + host.screen());
+    }
+
+    private static View tabView(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+        if (v instanceof TabLayout) {
+            TabLayout bar = (TabLayout) v;
+            for (int i = 0; i < bar.getTabCount(); i++) if (find(bar.getTabAt(i).view, text) != null) return bar.getTabAt(i).view;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = tabView(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lets a few frames be drawn, as pagers and lists move only while the screen is drawn. */
+    private static void frames(AppHost host) {
+        for (int i = 0; i < 4 && host.current() != null; i++) {
+            host.waitFor(0.3);
+            if (host.current() == null) return;
+            View root = host.current().getWindow().getDecorView();
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+        host.settle();
     }
 
     /** Taps an entry of the pop-up list that is showing. */

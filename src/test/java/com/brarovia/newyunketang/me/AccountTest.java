@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.nio.file.Files;
 
 /** S2 editing the account, S3 changing the password; the rules: an empty nickname, a wrong old password. */
@@ -58,8 +57,9 @@ public class AccountTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.brarovia.newyunketang.xiaoxiaoribenyu.utilcode.provider", photo.getAuthority());
-        byte[] jpeg = Files.readAllBytes(picture(new File(host.current().getCacheDir(), "shot.jpg")).toPath());
-        try (OutputStream out = host.current().getContentResolver().openOutputStream(photo)) { out.write(jpeg); }
+        // The provider's "external" root is the external storage (res/xml/file_paths.xml).
+        File shot = picture(new File(Environment.getExternalStorageDirectory(), photo.getPath().substring("/external/".length())));
+        byte[] jpeg = Files.readAllBytes(shot.toPath());
         shadowOfActivity(host).receiveResult(camera, android.app.Activity.RESULT_OK, null);
         Intent crop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());

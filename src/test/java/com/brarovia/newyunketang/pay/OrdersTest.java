@@ -61,7 +61,7 @@ public class OrdersTest {
         cashier(host).finishActivity();
         host.waitFor(2);
         assertNull("reloaded: nothing left to pay", host.find("N4 听力突破"));
-        touch(host, "Paid");
+        touch(host.back().tap("order_manager").waitFor(1), "Paid");
         assertNotNull(host.find("N4 听力突破"));
     }
 }

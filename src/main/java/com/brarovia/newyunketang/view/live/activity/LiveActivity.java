@@ -215,7 +215,7 @@ public class LiveActivity extends BaseActivity implements LivePullUrlContract.Vi
 
     @Override
     public void showLiveAuth(LiveAuthEntity liveAuth, boolean showToast) {
-        if (liveAuth.getCode() != 0) return;
+        if (liveAuth.getCode() != 0 || isDestroyed()) return;   // the answer may come after the screen was left
         hasAuth = liveAuth.isData();
         refreshPayState();
     }
