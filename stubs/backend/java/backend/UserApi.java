@@ -200,7 +200,7 @@ final class UserApi {
                 x.addProperty("cover", str(g, "cover"));
                 x.addProperty("agency_name", str(s, "agency_name"));
                 x.addProperty("teacherName", str(LessonApi.teacher(g), "name"));
-                x.addProperty("status", str(o, "status"));
+                x.addProperty("status", num(o, "status") == 0 ? "待支付" : num(o, "status") == 1 ? "已支付" : "已取消");   // the legacy list gets the text
                 return x;
             }).collect(Collectors.toList()));
         });

@@ -139,13 +139,12 @@ public class WebService extends Service {
             String name = first(session.getParameters().get("name"));
             String length = session.getHeaders().get("content-length");
             Map<String, String> files = new HashMap<>();
+            Upload upload = null;
             try {
                 long size = TextUtils.isEmpty(length) ? 0 : Long.parseLong(length.trim());
-                Upload upload = size > 0 ? new Upload(name == null ? "" : name, size) : null;
+                upload = size > 0 ? new Upload(name == null ? "" : name, size) : null;
                 CURRENT.set(upload);
                 session.parseBody(files);
-                // Body bytes buffered with the headers were never counted, so the end is reported here.
-                if (upload != null) upload.add(Integer.MAX_VALUE);
             } catch (IOException | ResponseException | NumberFormatException e) {
                 LogUtils.e("WebService upload failed: " + e);
                 return page(Response.Status.INTERNAL_ERROR, "上传失败");
@@ -153,8 +152,11 @@ public class WebService extends Service {
                 CURRENT.remove();
             }
             String tmp = files.get("file");
-            String fileName = first(session.getParameters().get("file"));
+            // The multipart header's file name is read as ASCII, so the page's UTF-8 one in the query comes first.
+            String fileName = TextUtils.isEmpty(name) ? first(session.getParameters().get("file")) : name;
             if (tmp == null || TextUtils.isEmpty(fileName)) return page(Response.Status.BAD_REQUEST, "请选择文件");
+            // Body bytes buffered with the headers were never counted, so the end of a whole upload is reported here.
+            if (upload != null) upload.add(Integer.MAX_VALUE);
             File dir = new File(Constants.getWifiDir());
             // Only the last path segment is kept, so a name cannot leave the wifi folder.
             File dest = new File(dir, new File(fileName).getName());

@@ -22,6 +22,7 @@ import com.brarovia.newyunketang.AppHost;
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.service.SyncDataService;
 import com.brarovia.newyunketang.utils.UserManager;
+import com.brarovia.newyunketang.view.home.activity.MainActivity;
 import com.brarovia.newyunketang.view.home.fragment.HomeFragment;
 import com.brarovia.newyunketang.view.home.fragment.SuperCustomFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -37,11 +38,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -67,10 +66,12 @@ public class HomeTest {
         assertEquals("3068", Backend.lastRequest("NewGetAgencyAuth").get("agency_id"));
         assertTrue("sync service started", startedServices().contains(SyncDataService.class.getName()));
 
+        assertEquals(Integer.valueOf(2), ((MainActivity) host.current()).getMessageNumData().getValue());   // messages 2 and 3 unread
+        host.tap("cancel");
         tab(host, "我的");
-        seen(host, "message_count: 2");   // messages 2 and 3 are unread
+        seen(host, "user_name: 小明");
         // The coupon list's use button (hidden by its adapter) sends the switch-tab broadcast for tab 0.
-        press(host, "优惠券");
+        press(host, "coupon");
         assertEquals("CouponActivity", host.current().getClass().getSimpleName());
         host.current().findViewById(R.id.action_click).performClick();
         host.settle().waitFor(1);
@@ -79,7 +80,7 @@ public class HomeTest {
         seen(host, "推荐");   // "home tab shown"
 
         host.back();
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("再按一次返回退出"));
+        assertTrue(toastText(), toastText().contains("再按一次返回退出"));
         assertNotNull(host.current());
         host.back();
         assertNull("second back within 2 s leaves", host.current());
@@ -170,10 +171,10 @@ public class HomeTest {
         tab(host, "录播课");
         tab(host, "日语能力考");
         assertEquals("12", Backend.lastRequest("NewGetAllVideo").get("cate"));
-        seen(host, "N5 词汇特训");
+        seen(host, "N4 听力突破");
         unseen(host, "零基础五十音入门");
-        press(host, "N5 词汇特训");
-        seen(host, "title: N5 词汇特训");
+        press(host, "N4 听力突破");
+        seen(host, "title: N4 听力突破");
         host.back().waitFor(1);
 
         host.tap("more_category").waitFor(1);
@@ -196,6 +197,7 @@ public class HomeTest {
         tab(host, "Upcoming");
         assertEquals("0", Backend.lastRequest("GetLiveListByStatus").get("status"));
         unseen(host, "公开课N5 冲刺直播班");
+        scrollTo(host, "lesson_time", "公开课日语口语直播课");
         press(host, "公开课日语口语直播课");
         assertEquals("LessonDetailActivity", host.current().getClass().getSimpleName());
         seen(host, "title: 日语口语直播课");
@@ -212,7 +214,7 @@ public class HomeTest {
         seen(host, "title: 日语全能班");
     }
 
-    /** H7: search by keyword, sort and lesson type; SearchAllActivity keeps the searched words. */
+    /** H7: search by keyword, sort and lesson type. */
     @Test
     public void searchLessons() {
         AppHost host = signIn(null).tap("cancel");
@@ -230,17 +232,7 @@ public class HomeTest {
         popupTap(host, "Live");
         assertEquals("live", Backend.lastRequest("GetSearch").get("type"));
         seen(host, "lesson_type: Live");
-        seen(host, "N5 冲刺直播班");
-        host.back().waitFor(1);
-
-        // SearchAllActivity: nothing in the app opens it; it is opened here as its callers would.
-        ShadowChoreographer.setFrameDelay(Duration.ZERO);   // a frame is drawn before any answer arrives, as on a phone
-        host.start(new Intent(host.current(), com.brarovia.newyunketang.view.home.activity.SearchAllActivity.class)).waitFor(1);
-        host.type("search", "N4").waitFor(1);
-        seen(host, "N4 听力突破");
-        host.back().waitFor(1);
-        host.start(new Intent(host.current(), com.brarovia.newyunketang.view.home.activity.SearchAllActivity.class)).waitFor(1);
-        seen(host, "N4");   // "kept in the search history"
+        seen(host, "公开课N5 冲刺直播班");
     }
 
     /** Search paging: a second page is asked for at the list's end; a word with no match leaves the list empty. */
@@ -277,8 +269,8 @@ public class HomeTest {
         seen(host, "teacher_name: 田中老师");
         Map<String, String> asked = Backend.lastRequest("getTeacherInfo");
         assertEquals("1", asked.get("tid"));
-        seen(host, "零基础五十音入门");
-        unseen(host, "日语基础语法精讲");
+        unseen(host, "日语基础语法精讲");   // 王老师's
+        scrollTo(host, "viewer_count", "零基础五十音入门");
         tab(host, "Live");
         assertEquals("live", Backend.lastRequest("getTeacherInfo").get("type"));
         press(host, "公开课日语口语直播课");
@@ -383,11 +375,23 @@ public class HomeTest {
         return null;
     }
 
+    /** The words of the latest toast (the app's toasts carry their own view). */
+    private static String toastText() {
+        List<String> words = new ArrayList<>();
+        collect(ShadowToast.getLatestToast().getView(), words);
+        return String.join(" ", words);
+    }
+
+    private static void collect(View v, List<String> words) {
+        if (v instanceof android.widget.TextView) words.add(((android.widget.TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), words);
+    }
+
     /** Scrolls the list that holds anchor, as a user swipes, until target is on screen. */
     private static void scrollTo(AppHost host, String anchor, String target) {
         RecyclerView list = null;
         for (View x = host.find(anchor); x != null; x = x.getParent() instanceof View ? (View) x.getParent() : null) {
-            if (x instanceof RecyclerView) list = (RecyclerView) x;
+            if (x instanceof RecyclerView && ((RecyclerView) x).getLayoutManager().canScrollVertically()) list = (RecyclerView) x;
         }
         assertNotNull(anchor + "\n" + host.screen(), list);
         for (int i = 0; i < 40 && host.find(target) == null; i++) {

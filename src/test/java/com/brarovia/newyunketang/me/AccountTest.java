@@ -60,10 +60,10 @@ public class AccountTest {
         // The provider's "external" root is the external storage (res/xml/file_paths.xml).
         File shot = picture(new File(Environment.getExternalStorageDirectory(), photo.getPath().substring("/external/".length())));
         byte[] jpeg = Files.readAllBytes(shot.toPath());
-        shadowOfActivity(host).receiveResult(camera, android.app.Activity.RESULT_OK, null);
-        Intent crop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent crop = answer(host, camera, null);
         assertEquals("com.android.camera.action.CROP", crop.getAction());
-        answer(host, crop, null).waitFor(2);
+        answer(host, crop, null);
+        host.waitFor(2);
         assertEquals("<" + jpeg.length + " bytes>", Backend.lastRequest("upload_face").get("filedata"));
         assertTrue(account().get("userface").getAsString().contains("/upload/avatar/1001_"));
 
@@ -72,22 +72,18 @@ public class AccountTest {
         Intent album = touchOpening(host, "Choose from album");
         assertEquals(Intent.ACTION_PICK, album.getAction());
         File picked = picture(new File(Environment.getExternalStorageDirectory(), "DCIM/pick.jpg"));
-        answer(host, album, new Intent().setData(Uri.fromFile(picked)));
-        crop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        crop = answer(host, album, new Intent().setData(Uri.fromFile(picked)));
         Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals(Uri.fromFile(picked), crop.getData());
         Files.write(new File(out.getPath()).toPath(), "cropped".getBytes());
         int uploads = Backend.receivedActs().lastIndexOf("upload_face");
-        answer(host, crop, null).waitFor(2);
+        answer(host, crop, null);
+        host.waitFor(2);
         assertTrue(Backend.receivedActs().lastIndexOf("upload_face") > uploads);
         assertEquals("<7 bytes>", Backend.lastRequest("upload_face").get("filedata"));
 
         host.tap("edit_phone");
         assertEquals("BindPhoneActivity", host.current().getClass().getSimpleName());
-    }
-
-    private static org.robolectric.shadows.ShadowActivity shadowOfActivity(AppHost host) {
-        return org.robolectric.Shadows.shadowOf(host.current());
     }
 
     @Test

@@ -84,10 +84,12 @@ final class MeSteps {
         return started;
     }
 
-    /** Another app answers the intent the current screen started for a result. */
-    static AppHost answer(AppHost host, Intent request, Intent result) {
+    /** Another app answers the intent the current screen started for a result; returns what the app starts next, if anything. */
+    static Intent answer(AppHost host, Intent request, Intent result) {
         shadowOf(host.current()).receiveResult(request, Activity.RESULT_OK, result);
-        return host.settle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        host.settle();
+        return next;
     }
 
     /** The text of the last toast (the app shows its own views in them). */

@@ -9,10 +9,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Process;
 import android.os.storage.StorageManager;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brarovia.newyunketang.AppHost;
 import com.brarovia.newyunketang.service.SearchService;
@@ -21,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
@@ -44,6 +53,15 @@ final class Device {
                 .setIsPrimary(true).setIsEmulated(true).build());
         ServiceController<SearchService> search = Robolectric.buildService(SearchService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SearchService.class), search.get().onBind(new Intent()));
+    }
+
+    /** AppHost.login, with the services the app starts on the way running (the sync is due 3 s after the main screen opens). */
+    static AppHost login(String user, String password) {
+        AppHost host = new AppHost().launch().tap("ok");
+        waitFor(host, 2);
+        host.type("user_name", user).type("password", password).tap("agreementUser").tap("login");
+        waitFor(host, 3);
+        return host.tap("cancel");
     }
 
     /** Taps the view (or the clickable row or tab around the text) and lets the app act on it. */
@@ -93,6 +111,25 @@ final class Device {
     static void tearDown() {
         for (ServiceController<?> c : services.values()) c.destroy();
         services.clear();
+    }
+
+    /** The phone is on a Wi-Fi network, with this machine's address. */
+    static void wifi() throws java.net.UnknownHostException {
+        Application app = RuntimeEnvironment.getApplication();
+        NetworkInfo net = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, net);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(net);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setInetAddress(java.net.InetAddress.getByName("127.0.0.1"));
+        shadowOf(info).setSSID("\"school\"");
+        shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(info);
+    }
+
+    /** The latest toast's text (a plain one, or ToastUtil's view). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        View text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(com.brarovia.newyunketang.R.id.tips_msg);
+        return text instanceof TextView ? ((TextView) text).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     static Context app() {

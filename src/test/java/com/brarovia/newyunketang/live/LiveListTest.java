@@ -1,0 +1,83 @@
+package com.brarovia.newyunketang.live;
+
+import static com.brarovia.newyunketang.live.Live.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.brarovia.newyunketang.AppHost;
+import com.brarovia.newyunketang.utils.UserManager;
+import com.brarovia.newyunketang.view.live.activity.LiveListActivity;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** V2 replays of a finished live; V5 the legacy live list; V3 its live detail page, which opens the older room (V4). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class LiveListTest {
+    @Before
+    public void sharedStorage() {
+        ShadowEnvironment.addExternalDir("sdcard");
+    }
+
+    @After
+    public void forget() {
+        UserManager.getInstance().logoutCompat();
+    }
+
+    @Test
+    public void replayPlaysInTheLessonPlayer() {
+        AppHost h = new AppHost().login("13800000001", "123456");
+        programme(h, 201, "日语口语直播课", true, "第0讲 开课说明");
+        assertEquals("rp7002", Backend.lastRequest("GetPlayUrl").get("replayId"));
+        assertNotNull("the player loads the replay", Backend.lastRequest("media/rp7002.mp4"));
+        assertEquals("Playing", text(h, "is_selected"));
+    }
+
+    @Test
+    public void liveList() {
+        AppHost h = lives();
+        assertNotNull(h.find("日语口语直播课"));
+        assertNotNull(h.find("五十音互动课"));
+        assertEquals("立即报名", text(h, "buy_lesson"));
+        press(h, "Projection");
+        assertNotNull(h.find("Nothing here yet"));
+    }
+
+    @Test
+    public void liveDetailEntersTheRoom() {
+        AppHost h = lives();
+        press(h, "日语口语直播课").waitFor(1);
+        assertEquals("日本东京大学硕士，教龄8年。", text(h, "teacher_intro"));
+        h.tap("go_pay").waitFor(2);
+        assertEquals("201", Backend.lastRequest("BuyFreeCourse").get("videoId"));
+        assertEquals("进入直播", text(h, "go_pay"));
+        press(h, "go_pay").waitFor(1);
+        press(h, "第1讲 自我介绍").waitFor(2);
+        assertEquals("7001", Backend.lastRequest("GetPullUrl").get("courseId"));
+        assertEquals("LivePlayActivity", h.current().getClass().getSimpleName());
+        assertEquals("日语口语直播课", text(h, "title"));
+        h.waitFor(3).back().waitFor(1); // (leaving within 3 s crashes: its control-panel timer outlives the screen)
+        press(h, "第0讲 开课说明").waitFor(2);
+        assertEquals("the older replay path (V2)", "VideoPlayActivity", h.current().getClass().getSimpleName());
+        assertEquals("rp7002", Backend.lastRequest("GetPlayUrl").get("replayId"));
+    }
+
+    /** The legacy live list (nothing in the app opens it: it is started here as a screen of its own). */
+    private static AppHost lives() {
+        AppHost h = new AppHost().login("13800000001", "123456");
+        h.tap("cancel");
+        h.start(new Intent(RuntimeEnvironment.getApplication(), LiveListActivity.class));
+        return press(h, "Live lessons").waitFor(2);
+    }
+}
