@@ -311,6 +311,11 @@ public final class Backend {
 
     static void send(HttpExchange x, int status, String type, byte[] body) throws IOException {
         x.getResponseHeaders().set("Content-Type", type);
+        if ("HEAD".equals(x.getRequestMethod())) {   // the length a GET would send, and no body
+            x.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+            x.sendResponseHeaders(status, -1);
+            return;
+        }
         x.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         if (body.length > 0) try (OutputStream o = x.getResponseBody()) { o.write(body); }
     }

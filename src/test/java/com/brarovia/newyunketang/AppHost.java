@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -53,6 +54,7 @@ public class AppHost {
     public AppHost launch() {
         Application app = RuntimeEnvironment.getApplication();
         Backend.start();
+        ShadowEnvironment.addExternalDir("sdcard");   // the device's shared storage
         if (servedApp != app) {
             // A new test: fresh server data, and the app's singletons forget the last test's user.
             Backend.reset();
@@ -100,6 +102,7 @@ public class AppHost {
     public AppHost settle() {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            for (View root : roots()) scroll(root);
             // Robolectric logs each start twice, plainly and with its request code, newest first.
             ShadowActivity.IntentForResult started = current() == null ? null : shadowOf(current()).getNextStartedActivityForResult();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -122,6 +125,14 @@ public class AppHost {
             return this;
         }
         return this;
+    }
+
+    /** What drawing a frame would do for scrolling views (pagers moving to a tab): nothing draws here. */
+    private static void scroll(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scroll(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     public Activity current() {

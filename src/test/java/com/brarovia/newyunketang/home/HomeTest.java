@@ -1,7 +1,6 @@
 package com.brarovia.newyunketang.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -76,8 +75,8 @@ public class HomeTest {
         host.current().findViewById(R.id.action_click).performClick();
         host.settle().waitFor(1);
         assertEquals("MainActivity", host.current().getClass().getSimpleName());
-        unseen(host, "user_name");   // "left the Me tab"
-        seen(host, "推荐");   // "home tab shown"
+        unseen(host, "user_name");   // left the Me tab
+        seen(host, "推荐");   // home tab shown
 
         host.back();
         assertTrue(toastText(), toastText().contains("再按一次返回退出"));
@@ -102,7 +101,7 @@ public class HomeTest {
         List<Fragment> pages = new ArrayList<>();
         for (Fragment f : home.getChildFragmentManager().getFragments()) if (!(f instanceof androidx.fragment.app.DialogFragment)) pages.add(f);
         assertTrue(pages.toString(), pages.size() == 1 && pages.get(0) instanceof SuperCustomFragment);
-        unseen(host, "推荐");   // "no top tab bar"
+        unseen(host, "推荐");   // no top tab bar
         tab(host, "学习");
         assertEquals("CustomWebFragment", visiblePage(host));
         tab(host, "我的");
@@ -115,7 +114,7 @@ public class HomeTest {
     @Test
     public void homeTabShowsTopTabsAndNotice() {
         AppHost host = signIn(null);
-        seen(host, "开学通知");   // "notice shown"
+        seen(host, "开学通知");   // notice shown
         assertEquals("3068", Backend.lastRequest("getNotice").get("agency_id"));
         host.tap("cancel");
         unseen(host, "开学通知");
@@ -155,7 +154,7 @@ public class HomeTest {
         scrollTo(host, "录播课程", "N4 听力突破");
         filesAccess(AppOpsManager.MODE_ERRORED);
         press(host, "N4 听力突破");
-        seen(host, "温馨提示");   // "asks for all-files access"
+        seen(host, "温馨提示");   // asks for all-files access
         assertEquals("MainActivity", host.current().getClass().getSimpleName());
         host.tap("取消");
         filesAccess(AppOpsManager.MODE_ALLOWED);
@@ -252,7 +251,7 @@ public class HomeTest {
         scrollTo(host, "加练 12", "加练 1");
         List<String> pages = new ArrayList<>();
         for (Map<String, String> r : Backend.received()) if ("GetSearch".equals(r.get("_act")) && "加练".equals(r.get("title"))) pages.add(r.get("page"));
-        assertTrue(pages.toString(), pages.containsAll(List.of("1", "2")));
+        assertTrue(pages.toString(), pages.containsAll(List.of("1", "2")));   // 10 a page
 
         host.type("search", "没有这门课").waitFor(1);
         assertEquals("没有这门课", Backend.lastRequest("GetSearch").get("title"));
@@ -267,17 +266,23 @@ public class HomeTest {
         press(host, "田中老师");
         assertEquals("TeacherActivity", host.current().getClass().getSimpleName());
         seen(host, "teacher_name: 田中老师");
-        Map<String, String> asked = Backend.lastRequest("getTeacherInfo");
-        assertEquals("1", asked.get("tid"));
+        assertEquals("1", Backend.lastRequest("getTeacherInfo").get("tid"));
         unseen(host, "日语基础语法精讲");   // 王老师's
         scrollTo(host, "viewer_count", "零基础五十音入门");
         tab(host, "Live");
-        assertEquals("live", Backend.lastRequest("getTeacherInfo").get("type"));
-        press(host, "公开课日语口语直播课");
+        assertTrue(asked("getTeacherInfo", "type", "live"));
+        seen(host, "lesson_time");   // a live lesson's row
+        press(host, "lesson_name");
         assertEquals("LessonDetailActivity", host.current().getClass().getSimpleName());
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Whether the server was asked act with this parameter value. */
+    private static boolean asked(String act, String key, String value) {
+        for (Map<String, String> r : Backend.received()) if (act.equals(r.get("_act")) && value.equals(r.get(key))) return true;
+        return false;
+    }
 
     private static void seen(AppHost host, String text) {
         if (host.find(text) == null && !host.texts().contains(text)) throw new AssertionError("not on screen: " + text + "\n" + host.screen());

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.Backend;
 
 import com.brarovia.newyunketang.AppHost;
@@ -68,6 +70,18 @@ final class Lesson {
     private static void scroll(View v) {
         v.computeScroll();
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
+    }
+
+    /** The user scrolls the lists on screen to their ends. */
+    static AppHost scrollDown(AppHost host) {
+        scrollDown(host.current().getWindow().getDecorView());
+        return host.waitFor(0.5);
+    }
+
+    private static void scrollDown(View v) {
+        if (v instanceof RecyclerView && v.getGlobalVisibleRect(new android.graphics.Rect()) && ((RecyclerView) v).getAdapter() != null)
+            ((RecyclerView) v).scrollToPosition(((RecyclerView) v).getAdapter().getItemCount() - 1);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scrollDown(((ViewGroup) v).getChildAt(i));
     }
 
     /** A finger's tap on the video (its touch handler shows the controls). */

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 /** D1: the lesson detail with its online player. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h1200dp")
+@Config(qualifiers = "w411dp-h1600dp")
 public class LessonDetailTest {
     /**
      * A bought record lesson plays its first video (the server's encrypted address, decrypted) through ExoPlayer,

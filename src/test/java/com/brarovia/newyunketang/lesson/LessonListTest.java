@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 /** D2: the list tab of a lesson. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h1200dp")
+@Config(qualifiers = "w411dp-h1600dp")
 public class LessonListTest {
     /** A class lists its lessons and question bank, each opening its page; a record lesson's chapters list their videos, and a tapped one plays. */
     @Test
@@ -24,11 +24,6 @@ public class LessonListTest {
         tab(host, "Lessons");
         assertNotNull(host.find("N4 听力突破"));
         assertNotNull(host.find("N5 冲刺直播班"));
-        host.tap("N5 真题题库");
-        assertEquals(BaseWebActivity.class, host.current().getClass());
-        assertTrue(host.current().getIntent().getStringExtra("EXTRA_URL").startsWith("https://h5.school.example/qb?id=1&oauth_token="));
-        host.back();
-
         host.tap("日语基础语法精讲").waitFor(3);
         assertEquals(LessonDetailActivity.class, host.current().getClass());
         assertEquals("日语基础语法精讲", text(host, "title"));
@@ -38,5 +33,10 @@ public class LessonListTest {
         host.tap("を和に").waitFor(2);
         assertEquals("http://media.school.example/media/v5005.mp4", uri(exo(host)));
         assertTrue(exo(host).isPlaying());
+
+        host.waitFor(3).back();
+        scrollDown(host).tap("N5 真题题库");
+        assertEquals(BaseWebActivity.class, host.current().getClass());
+        assertTrue(host.current().getIntent().getStringExtra("EXTRA_URL").startsWith("https://h5.school.example/qb?id=1&oauth_token="));
     }
 }

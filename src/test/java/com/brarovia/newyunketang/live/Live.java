@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.brarovia.newyunketang.AppHost;
 import com.brarovia.newyunketang.R;
@@ -21,14 +19,13 @@ import io.agora.rtm.*;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** What the live tests share: the way in through a live lesson's programme, taps that let pages scroll, the toast, and the teacher. */
+/** What the live tests share: the way in through a live lesson's programme, taps that let pages scroll, and the teacher. */
 final class Live {
     /** Opens the live lesson's detail (as the home lists do), enrols in a free one, and taps a programme item. */
     static AppHost programme(AppHost h, int lesson, String title, boolean enrol, String item) {
@@ -51,13 +48,9 @@ final class Live {
         return h.waitFor(2);
     }
 
-    /** Taps as a finger would (the nearest clickable parent), then lets frames be drawn so page scrolls finish. */
+    /** Taps, then lets frames be drawn so that page scrolls finish. */
     static AppHost press(AppHost h, String idOrText) {
-        View v = h.find(idOrText);
-        if (v == null) throw new AssertionError("nothing to tap: " + idOrText + "\n" + h.screen());
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        return frames(h);
+        return frames(h.tap(idOrText));
     }
 
     /** Lets the screen draw a few frames, as a device would: ViewPager page changes finish only when drawn. */
@@ -71,14 +64,8 @@ final class Live {
     }
 
     static String text(AppHost h, String id) {
-        View v = h.find(id);
+        android.view.View v = h.find(id);
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
-    }
-
-    /** The text of the latest toast (ToastUtil shows its own view). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tips_msg)).getText().toString();
     }
 
     /** The teacher's side: its own RTM client in the class channel, sending what a teacher's app sends, and RTC as uid 1. */

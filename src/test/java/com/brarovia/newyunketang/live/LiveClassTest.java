@@ -11,7 +11,6 @@ import android.view.SurfaceView;
 import android.view.ViewGroup;
 
 import com.brarovia.newyunketang.AppHost;
-import com.brarovia.newyunketang.utils.UserManager;
 import com.brarovia.xtchat.AgoraClient;
 import com.google.android.material.tabs.TabLayout;
 import com.herewhite.sdk.Converter;
@@ -38,10 +37,9 @@ public class LiveClassTest {
         ShadowEnvironment.addExternalDir("sdcard"); // the device's shared storage, which the way in checks
     }
 
-    /** The app's singletons outlive a test's application under Robolectric: forget the user and the class connection. */
+    /** The app's singletons outlive a test's application under Robolectric: drop the class connection if a test stopped inside. */
     @After
     public void forget() {
-        UserManager.getInstance().logoutCompat();
         AgoraClient.getInstance().disconnect();
     }
 
@@ -98,7 +96,7 @@ public class LiveClassTest {
             l.getAsJsonObject().getAsJsonArray("programme").get(1).getAsJsonObject().addProperty("startIn", 14);
         }
         programme(h, 201, "日语口语直播课", true, "第1讲 自我介绍");
-        assertEquals("开播前15分钟才可进入直播间", toast());
+        assertEquals("开播前15分钟才可进入直播间", AppHost.toast());
         assertEquals("LessonDetailActivity", h.current().getClass().getSimpleName());
 
         tapItem(h, "第0讲 开课说明");
@@ -121,12 +119,12 @@ public class LiveClassTest {
 
         t.say(t.msg("openAudio", "0", ",\"receive\":\"s1001\""));
         h.waitFor(1);
-        assertEquals("您被禁麦", toast());
+        assertEquals("您被禁麦", AppHost.toast());
         assertTrue("the teacher hears the mic go quiet", t.rtc.contains("audio 1001 off"));
 
         t.say(t.msg("TallOff", "", ",\"receive\":\"s1001\""));
         h.waitFor(1).type("chat_msg", "请问").tap("send").waitFor(1);
-        assertEquals("您已被禁言", toast());
+        assertEquals("您已被禁言", AppHost.toast());
         assertFalse(t.heard("请问"));
         t.say(t.msg("TallOn", "", ",\"receive\":\"s1001\""));
         h.waitFor(1).tap("send").waitFor(1);
@@ -166,7 +164,7 @@ public class LiveClassTest {
         assertTrue(t.heard(":\"RequestCall\",\"send\":\"s" + uid + "\""));
         t.say(t.msg("CallAccept", "s" + uid, ",\"callType\":" + callType));
         h.waitFor(1);
-        assertEquals("已连麦", toast());
+        assertEquals("已连麦", AppHost.toast());
         assertTrue("the teacher hears the student", t.rtc.contains("audio " + uid + " on"));
         assertEquals("and sees them in a video call", callType == 2, t.rtc.contains("video " + uid + " on"));
 

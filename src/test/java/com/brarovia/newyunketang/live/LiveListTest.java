@@ -7,12 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 
 import com.brarovia.newyunketang.AppHost;
-import com.brarovia.newyunketang.utils.UserManager;
 import com.brarovia.newyunketang.view.live.activity.LiveListActivity;
 
 import backend.Backend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +26,6 @@ public class LiveListTest {
     @Before
     public void sharedStorage() {
         ShadowEnvironment.addExternalDir("sdcard");
-    }
-
-    @After
-    public void forget() {
-        UserManager.getInstance().logoutCompat();
     }
 
     @Test

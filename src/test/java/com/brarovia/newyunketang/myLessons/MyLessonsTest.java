@@ -1,0 +1,142 @@
+package com.brarovia.newyunketang.myLessons;
+
+import static com.brarovia.newyunketang.myLessons.Device.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.brarovia.newyunketang.AppHost;
+import com.brarovia.newyunketang.view.home.activity.LessonDetailActivity;
+import com.brarovia.newyunketang.view.home.activity.VideoPlayActivity;
+import com.brarovia.newyunketang.view.myLessons.activity.DownloadActivity;
+import com.brarovia.newyunketang.wifi.Constants;
+import com.brarovia.video.dao.DownloadDao;
+import com.brarovia.video.dao.LocalLessonDao;
+import com.brarovia.video.dao.LocalVideoDao;
+import com.brarovia.video.dto.DownloadDto;
+import com.google.gson.JsonObject;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+/** M1 the my-lessons tab, M2 downloading a lesson (and the school's download and traffic rules), M3 the download manager. */
+@RunWith(RobolectricTestRunner.class)
+public class MyLessonsTest {
+    private static final String MP4 = "http://media.school.example/media/v5004.mp4", VEP = "http://media.school.example/media/v5009.vep";
+
+    @Before
+    public void setUp() { Device.setUp(); }
+
+    @After
+    public void tearDown() { Device.tearDown(); }
+
+    @Test
+    public void myLessonsTabListsTheBoughtLessonsAndOpensOne() {
+        AppHost host = recorded();
+        assertNotNull(host.find("日语基础语法精讲"));
+        assertEquals("video", Backend.lastRequest("GetMyCourse").get("type"));
+        tap(host, "日语基础语法精讲");
+        assertEquals(LessonDetailActivity.class, host.current().getClass());
+        assertEquals("日语基础语法精讲", ((TextView) host.find("title")).getText().toString());
+    }
+
+    @Test
+    public void downloadedVideosAreStoredAndTheEncryptedOneAuthorised() {
+        AppHost host = detail();
+        tap(host, "download");
+        assertNotNull("on mobile data the user is asked first", host.find("检测到您当前使用的是非wifi网络，是否开启在非wifi网络下的在线观看功能？"));
+        tap(host, "ok");
+        tap(host, "download");
+        downloadAll(host);
+        for (DownloadDto d : DownloadDao.getInstance().findAll()) assertTrue(d.getPath(), d.getCompete());
+        assertEquals(3, DownloadDao.getInstance().findAll().size());
+        assertTrue(new File(Constants.getDownloadDir(), "v5009.vep").isFile());
+        assertEquals("102", Backend.lastRequest("GetVideoInfo").get("vid"));   // the encrypted file names its lesson
+        assertEquals("vk5009", Backend.lastRequest("getQA").get("video_key"));
+        assertEquals(lesson(102).get("auth_code").getAsString(), LocalLessonDao.getInstance().findLessonById(102).getAuthCode());
+        assertNotNull(LocalVideoDao.getInstence().findLocalVideoByPath(new File(Constants.getDownloadDir(), "v5009.vep").getPath()));
+    }
+
+    @Test
+    public void downloadIsRefusedWhenTheSchoolTurnedItOffOrIsOverItsTraffic() throws Exception {
+        wifi();
+        AppHost host = recorded();
+        lesson(102).addProperty("download", 0);
+        tap(host, "日语基础语法精讲");
+        tap(host, "download");
+        assertEquals("该课程暂未开通下载功能", toast());
+        lesson(102).addProperty("download", 1);
+        lesson(102).addProperty("overproof", 1);
+        host.back();
+        tap(host, "日语基础语法精讲");
+        tap(host, "download");
+        assertEquals("该网校流量已经超标", toast());
+        assertNull("no download dialog", host.find("select_all"));
+        assertTrue(DownloadDao.getInstance().findAll().isEmpty());
+    }
+
+    @Test
+    public void downloadManagerPlaysAndDeletesDownloads() throws Exception {
+        wifi();
+        AppHost host = detail();
+        tap(host, "download");
+        downloadAll(host);
+        host.back();
+        tap(host, "download_manager");
+        assertEquals(DownloadActivity.class, host.current().getClass());
+        tap(host, "日语基础语法精讲");
+        assertNotNull(host.find("下载完成"));
+        tap(host, "は和が");
+        assertEquals(VideoPlayActivity.class, host.current().getClass());
+        Intent play = host.current().getIntent();
+        assertEquals(new File(Constants.getDownloadDir(), "v5004.mp4").getPath(), play.getStringExtra("videoPath"));
+        assertTrue(play.getBooleanExtra("isLocalVideo", false));
+        host.back();
+
+        tap(host, "manage");
+        tap(host, "は和が");
+        tap(host, "delete");
+        tap(host, "ok");
+        assertNull(host.find("は和が"));
+        assertNull(DownloadDao.getInstance().loadDownloadInfoByPath(MP4));
+        assertNotNull(DownloadDao.getInstance().loadDownloadInfoByPath(VEP));
+    }
+
+    // ---------------------------------------------------------------- steps
+
+    private static AppHost recorded() {
+        AppHost host = login("13800000001", "123456");
+        tap(host, "我的课程");
+        tap(host, "录播");
+        return host;
+    }
+
+    private static AppHost detail() {
+        AppHost host = recorded();
+        tap(host, "日语基础语法精讲");
+        waitFor(host, 1);
+        return host;
+    }
+
+    /** In the download dialog: select all, download, and wait until Aria has fetched the files. */
+    private static void downloadAll(AppHost host) {
+        tap(host, "select_all");
+        tap(host, "download");
+        for (int i = 0; i < 30 && DownloadDao.getInstance().findAll().stream().anyMatch(d -> !d.getCompete()); i++) waitFor(host, 0.5);
+        waitFor(host, 1);
+    }
+
+    private static JsonObject lesson(int id) {
+        for (com.google.gson.JsonElement l : Backend.data().getAsJsonArray("lessons"))
+            if (l.getAsJsonObject().get("id").getAsInt() == id) return l.getAsJsonObject();
+        throw new AssertionError(id);
+    }
+}
