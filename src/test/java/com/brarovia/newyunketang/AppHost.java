@@ -158,7 +158,7 @@ public class AppHost {
      * tap goes to the nearest clickable view that holds it, and a disabled one ignores it.
      */
     public AppHost tap(String idOrText) {
-        View view = find(idOrText);
+        View view = reach(idOrText);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         if (view == null || !view.isClickable()) throw new AssertionError("nothing to tap: " + idOrText + "\n" + screen());
         if (view.isEnabled()) view.performClick();
@@ -173,7 +173,7 @@ public class AppHost {
     }
 
     public AppHost type(String idName, String text) {
-        View view = find(idName);
+        View view = reach(idName);
         if (!(view instanceof EditText)) throw new AssertionError("no text field: " + idName + "\n" + screen());
         ((EditText) view).setText(text);
         return settle();
@@ -186,10 +186,24 @@ public class AppHost {
 
     public View find(String idOrText) {
         for (View root : roots()) {
-            View found = find(root, idOrText);
+            View found = find(root, idOrText, true);
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** Finds the view as find() does, scrolling it into view first if it lies below the fold. */
+    private View reach(String idOrText) {
+        View view = find(idOrText);
+        for (int i = 0; view == null && i < roots().size(); i++) {
+            View below = find(roots().get(i), idOrText, false);
+            if (below != null) {
+                below.requestRectangleOnScreen(new android.graphics.Rect(0, 0, below.getWidth(), below.getHeight()), true);
+                settle();
+                view = find(idOrText);
+            }
+        }
+        return view;
     }
 
     /** Whether a user could see the view: shown and not wholly outside its window (off-screen pages). */
@@ -197,14 +211,14 @@ public class AppHost {
         return view.getVisibility() == View.VISIBLE && (view.getParent() == null || view.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
-    private View find(View view, String idOrText) {
-        if (!onScreen(view)) return null;
+    private View find(View view, String idOrText, boolean seen) {
+        if (seen ? !onScreen(view) : view.getVisibility() != View.VISIBLE) return null;
         if (view.getId() != View.NO_ID && idOrText.equals(idName(view))) return view;
         if (view instanceof TextView && idOrText.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), idOrText);
+                View found = find(group.getChildAt(i), idOrText, seen);
                 if (found != null) return found;
             }
         }

@@ -31,13 +31,14 @@ public class LessonTabsTest {
     @Test
     public void introTab() {
         AppHost host = open(signedIn("13800000001", "123456"), 102);
+        tab(host, "Intro");   // a bought lesson opens on its list
         assertEquals("日语基础语法精讲", text(host, "lesson_name"));
         assertEquals("199.0", text(host, "price"));
         assertEquals("王老师", text(host, "teacher_name"));
         assertEquals("日语专业八级，N1满分。", text(host, "teacher_title"));
         assertTrue(text(host, "study_count").contains("860"));
         assertEquals("3 videos", text(host, "lesson_count"));
-        WebView intro = (WebView) host.find("web_view");
+        WebView intro = host.current().findViewById(com.brarovia.newyunketang.R.id.web_view);   // sized by its page, which nothing renders here
         assertTrue(shadowOf(intro).getLastLoadDataWithBaseURL().data.contains("<p>日语基础语法精讲：课程介绍。</p>"));
     }
 
