@@ -5,11 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,21 +29,31 @@ import androidx.fragment.app.FragmentActivity;
 
 import backend.Backend;
 
+import com.brarovia.newyunketang.service.SearchService;
 import com.brarovia.newyunketang.utils.UserManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.StorageVolumeBuilder;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
+import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The host's part under Robolectric: starts the app from the manifest's launcher, brings up each
@@ -44,6 +63,8 @@ public class AppHost {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** For each activity on the stack: the intent that started it, if it was started for a result. */
     private final Deque<Intent> forResult = new ArrayDeque<>();
+    /** The app's services that are running, by class name. */
+    private static final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
 
     private static Application servedApp;
 
@@ -54,12 +75,21 @@ public class AppHost {
     public AppHost launch() {
         Application app = RuntimeEnvironment.getApplication();
         Backend.start();
-        ShadowEnvironment.addExternalDir("sdcard");   // the device's shared storage
         if (servedApp != app) {
             // A new test: fresh server data, and the app's singletons forget the last test's user.
             Backend.reset();
             UserManager.getInstance().logoutCompat();
             servedApp = app;
+            for (ServiceController<?> c : services.values()) c.destroy();
+            services.clear();
+            // The device: shared storage, mounted, listed as a volume and with room; the app's search service can be bound.
+            ShadowEnvironment.addExternalDir("sdcard");
+            ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
+            shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
+                    Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
+                    .setIsPrimary(true).setIsEmulated(true).build());
+            ServiceController<SearchService> search = Robolectric.buildService(SearchService.class).create();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SearchService.class), search.get().onBind(new Intent()));
         }
         try {
             shadowOf(app).grantPermissions(app.getPackageManager()
@@ -92,16 +122,20 @@ public class AppHost {
             stack.push(controller);
             this.forResult.push(forResult ? intent : new Intent());
             controller.setup();
+            // The first frame is laid out before anything the screen asked the network for can answer.
+            View decor = controller.get().getWindow().getDecorView();
+            if (decor.getViewRootImpl() != null) ReflectionHelpers.callInstanceMethod(decor.getViewRootImpl(), "doTraversal");
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
         return settle();
     }
 
-    /** Runs what is due on the main thread, then follows the activities started or finished. */
+    /** Runs what is due on the main thread and the services started or stopped, then follows the activities started or finished. */
     public AppHost settle() {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            services();
             for (View root : roots()) scroll(root);
             // Robolectric logs each start twice, plainly and with its request code, newest first.
             ShadowActivity.IntentForResult started = current() == null ? null : shadowOf(current()).getNextStartedActivityForResult();
@@ -125,6 +159,42 @@ public class AppHost {
             return this;
         }
         return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void services() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i; (i = shadowOf(app).getNextStoppedService()) != null; ) {
+            ServiceController<?> c = services.remove(i.getComponent().getClassName());
+            if (c != null) c.destroy();
+        }
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            String name = i.getComponent().getClassName();
+            try {
+                if (!services.containsKey(name)) services.put(name, Robolectric.buildService((Class<? extends Service>) Class.forName(name), i).create());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            services.get(name).withIntent(i).startCommand(0, 1);
+        }
+    }
+
+    /** The app's service of this class, if it is running. */
+    public static <T extends Service> T service(Class<T> type) {
+        ServiceController<?> c = services.get(type.getName());
+        return c == null ? null : type.cast(c.get());
+    }
+
+    /** The phone joins a Wi-Fi network, with this machine's address. */
+    public static void wifi() {
+        Application app = RuntimeEnvironment.getApplication();
+        NetworkInfo net = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, net);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(net);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setInetAddress(InetAddress.getLoopbackAddress());
+        shadowOf(info).setSSID("\"school\"");
+        shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(info);
     }
 
     /** What drawing a frame would do for scrolling views (pagers moving to a tab): nothing draws here. */

@@ -7,7 +7,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's start (README): launches the app from its launcher and runs the user's steps, given as
- * -Dsteps="tap:ok;type:phone=123;back;wait:2" (tap by id name or text, type into a view by id name).
+ * -Dsteps="tap:ok;type:phone=123;back;wait:2" (tap by id name or text, type into a view by id name; "wifi" joins a Wi-Fi network).
  * After each step it prints the screen, and saves a PNG into -Dshots=DIR if given.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +27,7 @@ public class AppStart {
             if (step.startsWith("tap:")) host.tap(arg);
             else if (step.startsWith("type:")) host.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
             else if (step.equals("back")) host.back();
+            else if (step.equals("wifi")) AppHost.wifi();
             else if (step.startsWith("wait:")) host.waitFor(Double.parseDouble(arg));
             else throw new IllegalArgumentException("unknown step: " + step);
             host.waitFor(0.5);

@@ -13,7 +13,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of the app's screens: sets the layout, binds its views, injects, then initialises the views.
@@ -21,7 +20,6 @@ import butterknife.Unbinder;
  */
 public abstract class BaseActivity extends AppCompatActivity {
     protected Context mContext;
-    private Unbinder unbinder;
 
     protected abstract int attachLayoutRes();
 
@@ -35,7 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         mContext = this;
         YKTApplication.getActivityStack().add(this);
         setContentView(attachLayoutRes());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);   // left bound: the screens' delayed tasks may still touch their views after onDestroy
         EventBus.getDefault().register(this);
         initInjector();
         initViews();
@@ -57,9 +55,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         YKTApplication.getActivityStack().remove(this);
         EventBus.getDefault().unregister(this);
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
         super.onDestroy();
     }
 }

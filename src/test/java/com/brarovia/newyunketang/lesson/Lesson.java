@@ -24,20 +24,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.util.concurrent.TimeUnit;
-
-/** For the lesson tests: sign in, open a lesson as its lists do, and what AppHost leaves out (tabs, the video, players). */
+/** For the lesson tests: sign in, open a lesson as its lists do, and what AppHost leaves out (a touch on the video, the players). */
 final class Lesson {
     private Lesson() {
     }
 
-    /** Signed in on Wi-Fi, the school notice closed; the device has shared storage (lesson links check access to it). */
+    /** Signed in on Wi-Fi, the school notice closed. */
     static AppHost signedIn(String user, String password) {
-        ShadowEnvironment.addExternalDir("sdcard");
         AppHost host = new AppHost().login(user, password).tap("cancel");
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -57,22 +52,12 @@ final class Lesson {
         return host.start(intent).waitFor(3);
     }
 
-    /** Selects a tab; the pager's scroll ends as frames are drawn, which the host does not do. */
+    /** Selects a tab (the pager's scroll runs as time passes). */
     static AppHost tab(AppHost host, String name) {
-        host.tap(name);
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            scroll(host.current().getWindow().getDecorView());
-        }
-        return host.waitFor(1);
+        return host.tap(name).waitFor(1);
     }
 
-    private static void scroll(View v) {
-        v.computeScroll();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
-    }
-
-    /** The user scrolls the lists on screen to their ends. */
+    /** The user scrolls the lists on screen to their ends (rows not yet bound are out of the host's reach). */
     static AppHost scrollDown(AppHost host) {
         scrollDown(host.current().getWindow().getDecorView());
         return host.waitFor(0.5);

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * V1: the live classroom (ClassLiveActivity), entered from a live lesson's programme (D2). The test
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class LiveClassTest {
     @Before
     public void sharedStorage() {
-        ShadowEnvironment.addExternalDir("sdcard"); // the device's shared storage, which the way in checks
     }
 
     /** The app's singletons outlive a test's application under Robolectric: drop the class connection if a test stopped inside. */

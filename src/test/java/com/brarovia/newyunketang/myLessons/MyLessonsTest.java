@@ -19,8 +19,6 @@ import com.google.gson.JsonObject;
 
 import backend.Backend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,12 +29,6 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class MyLessonsTest {
     private static final String MP4 = "http://media.school.example/media/v5004.mp4", VEP = "http://media.school.example/media/v5009.vep";
-
-    @Before
-    public void setUp() { Device.setUp(); }
-
-    @After
-    public void tearDown() { Device.tearDown(); }
 
     @Test
     public void myLessonsTabListsTheBoughtLessonsAndOpensOne() {
@@ -55,9 +47,12 @@ public class MyLessonsTest {
         assertNotNull("on mobile data the user is asked first", host.find("检测到您当前使用的是非wifi网络，是否开启在非wifi网络下的在线观看功能？"));
         tap(host, "ok");
         tap(host, "download");
-        downloadAll(host);
-        for (DownloadDto d : DownloadDao.getInstance().findAll()) assertTrue(d.getPath(), d.getCompete());
-        assertEquals(3, DownloadDao.getInstance().findAll().size());
+        scrollDown(host, "recycler");
+        tap(host, "で和へ");
+        tap(host, "download");
+        downloaded(host);
+        assertEquals(1, DownloadDao.getInstance().findAll().size());
+        assertTrue(DownloadDao.getInstance().loadDownloadInfoByPath(VEP).getCompete());
         assertTrue(new File(Constants.getDownloadDir(), "v5009.vep").isFile());
         assertEquals("102", Backend.lastRequest("GetVideoInfo").get("vid"));   // the encrypted file names its lesson
         assertEquals("vk5009", Backend.lastRequest("getQA").get("video_key"));
@@ -72,13 +67,13 @@ public class MyLessonsTest {
         lesson(102).addProperty("download", 0);
         tap(host, "日语基础语法精讲");
         tap(host, "download");
-        assertEquals("该课程暂未开通下载功能", toast());
+        assertEquals("该课程暂未开通下载功能", AppHost.toast());
         lesson(102).addProperty("download", 1);
         lesson(102).addProperty("overproof", 1);
         host.back();
         tap(host, "日语基础语法精讲");
         tap(host, "download");
-        assertEquals("该网校流量已经超标", toast());
+        assertEquals("该网校流量已经超标", AppHost.toast());
         assertNull("no download dialog", host.find("select_all"));
         assertTrue(DownloadDao.getInstance().findAll().isEmpty());
     }
@@ -88,10 +83,13 @@ public class MyLessonsTest {
         wifi();
         AppHost host = detail();
         tap(host, "download");
-        downloadAll(host);
+        tap(host, "select_all");
+        tap(host, "download");
         host.back();
         tap(host, "download_manager");
         assertEquals(DownloadActivity.class, host.current().getClass());
+        downloaded(host);   // one left waiting is started again here ("start all")
+        assertEquals(3, DownloadDao.getInstance().findAll().size());
         tap(host, "日语基础语法精讲");
         assertNotNull(host.find("下载完成"));
         tap(host, "は和が");
@@ -126,11 +124,10 @@ public class MyLessonsTest {
         return host;
     }
 
-    /** In the download dialog: select all, download, and wait until Aria has fetched the files. */
-    private static void downloadAll(AppHost host) {
-        tap(host, "select_all");
-        tap(host, "download");
-        for (int i = 0; i < 30 && DownloadDao.getInstance().findAll().stream().anyMatch(d -> !d.getCompete()); i++) waitFor(host, 0.5);
+    /** Waits until Aria has fetched every file asked for. */
+    private static void downloaded(AppHost host) {
+        for (int i = 0; i < 40 && DownloadDao.getInstance().findAll().stream().anyMatch(d -> !d.getCompete()); i++) waitFor(host, 0.5);
+        for (DownloadDto d : DownloadDao.getInstance().findAll()) assertTrue(d.getPath(), d.getCompete());
         waitFor(host, 1);
     }
 

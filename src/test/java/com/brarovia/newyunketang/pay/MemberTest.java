@@ -19,7 +19,6 @@ import com.google.gson.JsonParser;
 
 import backend.Backend;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,9 +29,6 @@ import java.util.Date;
 /** P3 VIP (bought through the cashier; an expired VIP is none), P6 distribution, P7 points and balance. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest {
-    @After
-    public void tearDown() { forget(); }
-
     @Test
     public void vipBoughtThroughTheCashierCountsOnceThePaymentIsConfirmed() {
         AppHost host = me("13800000001", "123456");
@@ -42,7 +38,7 @@ public class MemberTest {
         assertNotNull("free lessons for members", host.find("N5 词汇特训"));
         host.tap("noun_vip_buy_vip");
         assertEquals(OpenVipActivity.class, host.current().getClass());
-        touch(host, "年卡会员").tap("go_pay");
+        host.tap("年卡会员").tap("go_pay");
         assertEquals(PayActivity2.class, host.current().getClass());
         assertEquals("https://live.example/h5inapp/#/confirmorder", shadowOf(web(host)).getLastLoadedUrl());
         // The page's script: read the order and the user from the bridge, then ask the school's server for the order.
@@ -83,10 +79,10 @@ public class MemberTest {
     public void distributionOpensWhereTheSchoolRunsItAndPointsOpenTheScorePage() {
         AppHost host = me("13800000001", "123456");
         Backend.data().getAsJsonArray("schools").get(0).getAsJsonObject().addProperty("distribute", 1);
-        reach(host, "distribute_sale").tap("distribute_sale").waitFor(1);
+        host.tap("distribute_sale").waitFor(1);
         assertEquals(DistributeSaleActivity.class, host.current().getClass());
         assertEquals("3068", Backend.lastRequest("GetDistributInfo").get("agency_id"));
-        reach(host.back(), "integralCenter").tap("integralCenter");
+        host.back().tap("integralCenter");
         assertEquals(BaseWebActivity.class, host.current().getClass());
         String url = shadowOf(web(host)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://h5.school.example/my_score?oauth_token=" + Backend.lastRequest("checkMyVip").get("oauth_token")));

@@ -13,7 +13,6 @@ import com.google.gson.JsonParser;
 
 import backend.Backend;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,9 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private static final String OUM = "1700000100000002";   // 13800000001's unpaid order for lesson 104
-
-    @After
-    public void tearDown() { forget(); }
 
     @Test
     public void cancelledOrderMovesToCancelledAndCanBeBoughtAgain() {
@@ -35,7 +31,7 @@ public class OrdersTest {
         assertEquals(String.valueOf(2), Backend.lastRequest("CancelMyOrder").get("oid"));
         assertEquals(99, record("orders", "oum", OUM).get("status").getAsInt());
         assertNull("no longer unpaid", host.find("N4 听力突破"));
-        touch(host, "Cancelled");
+        host.tap("Cancelled");
         inRow(host, "N4 听力突破", R.id.pay_order).performClick();
         host.settle();
         assertEquals(PayActivity2.class, host.current().getClass());
@@ -61,7 +57,7 @@ public class OrdersTest {
         cashier(host).finishActivity();
         host.waitFor(2);
         assertNull("reloaded: nothing left to pay", host.find("N4 听力突破"));
-        touch(host.back().tap("order_manager").waitFor(1), "Paid");
+        host.back().tap("order_manager").waitFor(1).tap("Paid");
         assertNotNull(host.find("N4 听力突破"));
     }
 }

@@ -12,7 +12,6 @@ import com.brarovia.newyunketang.view.myCollect.activity.StudyRecordActivity;
 
 import backend.Backend;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,14 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 /** C1 my collection (open a lesson, long-press to remove) and C2 the study record, each by lesson kind. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
-    @After
-    public void tearDown() { forget(); }
-
     @Test
     public void collectionAndStudyRecordOpenTheirLessons() {
-        AppHost host = reach(me("13800000001", "123456"), "collect").tap("collect").waitFor(1);
+        AppHost host = me("13800000001", "123456").tap("collect").waitFor(1);
         assertEquals(MyCollectActivity.class, host.current().getClass());
-        touch(host, "N5 词汇特训").waitFor(1);
+        host.tap("N5 词汇特训").waitFor(1);
         assertEquals(LessonDetailActivity.class, host.current().getClass());
         assertEquals("N5 词汇特训", ((TextView) host.find("title")).getText().toString());
         longTouch(host.back(), "N5 词汇特训").tap("ok").waitFor(1);
@@ -35,14 +31,14 @@ public class RecordsTest {
         assertEquals("0", Backend.lastRequest("collect").get("type"));
         assertNull(host.find("N5 词汇特训"));
         assertNull(record("collections", "source_id", 103));
-        touch(host, "Live");
+        host.tap("Live");
         assertNotNull("collected live lessons", host.find("日语口语直播课"));
 
-        reach(host.back(), "alredy_study").tap("alredy_study").waitFor(1);
+        host.back().tap("alredy_study").waitFor(1);
         assertEquals(StudyRecordActivity.class, host.current().getClass());
-        touch(host, "日语基础语法精讲").waitFor(1);
+        host.tap("日语基础语法精讲").waitFor(1);
         assertEquals("日语基础语法精讲", ((TextView) host.find("title")).getText().toString());
-        touch(host.back(), "Live");
+        host.back().tap("Live");
         assertNotNull("nothing watched live", host.find("empty_msg"));
     }
 }

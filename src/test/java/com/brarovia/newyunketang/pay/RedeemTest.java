@@ -10,7 +10,6 @@ import com.brarovia.newyunketang.view.manage.activity.BindActiveCodeActivity;
 import com.brarovia.newyunketang.view.manage.activity.CouponActivity;
 import com.brarovia.newyunketang.view.manage.activity.SetActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,9 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 /** P4 coupons (an expired code is refused) and P5 activation codes (the server decides; a used code is refused). */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemTest {
-    @After
-    public void tearDown() { forget(); }
-
     @Test
     public void couponsListByStateAndOnlyAValidCodeIsRedeemed() {
         AppHost host = me("13800000001", "123456").tap("coupon").waitFor(1);
@@ -34,9 +30,9 @@ public class RedeemTest {
         host.tap("ok");
         assertNotNull(host.find("春季立减50元"));
         assertEquals(1001, record("coupons", "discount_code", "SPRING50").get("uid").getAsInt());
-        touch(host, "Used");
+        host.tap("Used");
         assertNotNull(host.find("满200减50"));
-        touch(host, "Expired");
+        host.tap("Expired");
         assertNotNull(host.find("限时8折"));
     }
 
@@ -44,12 +40,12 @@ public class RedeemTest {
     public void activationCodeIsCheckedByTheServer() {
         AppHost host = me("13800000001", "123456").tap("go_set");
         assertEquals(SetActivity.class, host.current().getClass());
-        reach(host, "bind_active_code").tap("bind_active_code");
+        host.tap("bind_active_code");
         host.type("active_code", "JHM-2024-USED").tap("ok").waitFor(1);
-        assertEquals("激活码已被使用", toast());
+        assertEquals("激活码已被使用", AppHost.toast());
         assertEquals(BindActiveCodeActivity.class, host.current().getClass());
         host.type("active_code", "JHM-2024-0001").tap("ok").waitFor(1);
-        assertEquals("激活成功", toast());
+        assertEquals("激活成功", AppHost.toast());
         assertEquals(SetActivity.class, host.current().getClass());
         assertEquals(1001, record("activation_codes", "jhm", "JHM-2024-0001").get("used_by").getAsInt());
         assertTrue(record("accounts", "uid", 1001).getAsJsonArray("bought").toString().contains("104"));

@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -288,7 +287,6 @@ public class WebPagesTest {
 
     /** Signed in as 13800000001 on the main screen, the school notice closed. */
     private static AppHost signedIn() {
-        ShadowEnvironment.addExternalDir("sdcard");   // a device's shared storage (the lesson links check access to it)
         OnekeyShare.SHARES.clear();
         return new AppHost().login("13800000001", "123456").tap("cancel");
     }
