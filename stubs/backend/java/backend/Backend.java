@@ -26,7 +26,8 @@ import java.util.function.Predicate;
 import java.util.stream.*;
 
 /**
- * Listens on 127.0.0.1:80 (http) and :443 (https, key from target/backend.jks, password changeit), and 127.0.0.2:80 (media).
+ * Listens on 127.0.0.1:80 (http) and :443 (https, key from target/backend.jks, password changeit), 127.0.0.2:80 (media),
+ * and 127.0.0.1:8282 (the live chat WebSocket, ChatServer).
  * Hosts: see stubs/backend/hosts. API answers are {code, msg, data}: 0 ok, 10000 session missing or ended,
  * 1 session of an account disabled since, 400 refused (the message says why). State lives in memory; reset() reloads data.json.
  */
@@ -87,6 +88,7 @@ public final class Backend {
             https.createContext("/", Backend::serve);
             https.setExecutor(Executors.newFixedThreadPool(2, daemon()));
             https.start();
+            ChatServer.listen(lo, ssl);
         } else {
             System.err.println("backend: no " + ks + ", https not served");
         }
@@ -128,7 +130,7 @@ public final class Backend {
     }
 
     /** The lines of a request's or answer's head, up to the empty line. */
-    private static List<String> head(InputStream in) throws IOException {
+    static List<String> head(InputStream in) throws IOException {
         List<String> lines = new ArrayList<>();
         StringBuilder l = new StringBuilder();
         for (int ch; (ch = in.read()) >= 0; ) {
@@ -153,7 +155,7 @@ public final class Backend {
             throw new UncheckedIOException(e);
         }
         loadTime = System.currentTimeMillis() / 1000;
-        epochs.clear(); sms.clear(); uploads.clear(); received.clear();
+        epochs.clear(); sms.clear(); uploads.clear(); received.clear(); ChatServer.received.clear();
     }
 
     /** The live data (accounts, lessons, orders ...) for a test to read or change. */
@@ -254,8 +256,18 @@ public final class Backend {
 
     // ---------------------------------------------------------------- serving
 
+    private static boolean held;
+
+    /** While held, answers wait (at most 2 s): the host draws a new screen's first frame sooner than any network answers. */
+    public static void hold(boolean on) {
+        synchronized (gate) { held = on; gate.notifyAll(); }
+    }
+
+    private static final Object gate = new Object();
+
     private static void serve(HttpExchange x) {
         try {
+            synchronized (gate) { if (held) gate.wait(2000); }
             Req r = parse(x);
             Map<String, String> rec = new LinkedHashMap<>();
             rec.put("_host", r.host); rec.put("_path", r.path); rec.put("_act", r.act); rec.put("_method", r.method);

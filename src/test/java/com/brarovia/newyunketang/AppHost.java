@@ -121,10 +121,15 @@ public class AppHost {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.push(controller);
             this.forResult.push(forResult ? intent : new Intent());
-            controller.setup();
             // The first frame is laid out before anything the screen asked the network for can answer.
-            View decor = controller.get().getWindow().getDecorView();
-            if (decor.getViewRootImpl() != null) ReflectionHelpers.callInstanceMethod(decor.getViewRootImpl(), "doTraversal");
+            Backend.hold(true);
+            try {
+                controller.setup();
+                View decor = controller.get().getWindow().getDecorView();
+                if (decor.getViewRootImpl() != null) ReflectionHelpers.callInstanceMethod(decor.getViewRootImpl(), "doTraversal");
+            } finally {
+                Backend.hold(false);
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -37,11 +37,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         EventBus.getDefault().register(this);
         initInjector();
         initViews();
+        resetScreenShot();
     }
 
     /**
-     * The school's screenshot switch changed (RippingRefreshEvent): screens that offer a screenshot
-     * re-read it.
+     * A screen opens, or the school's screenshot switch changed (RippingRefreshEvent): screens that
+     * offer a screenshot re-read it.
      */
     public void resetScreenShot() {
     }

@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,8 +22,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.brarovia.newyunketang.AppHost;
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.service.SyncDataService;
-import com.brarovia.newyunketang.utils.UserManager;
 import com.brarovia.newyunketang.view.home.activity.MainActivity;
+import com.brarovia.newyunketang.view.home.activity.SearchAllActivity;
 import com.brarovia.newyunketang.view.home.fragment.HomeFragment;
 import com.brarovia.newyunketang.view.home.fragment.SuperCustomFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -32,12 +34,10 @@ import com.youth.banner.Banner;
 
 import backend.Backend;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -47,12 +47,6 @@ import java.util.Map;
 /** H1–H8: the main screen, the home feed and finding lessons, signed in as 13800000001 (school 3068). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    /** The app's singletons outlive a test's application under Robolectric: forget the signed-in user. */
-    @After
-    public void forgetUser() {
-        UserManager.getInstance().logoutCompat();
-    }
-
     /** H1: tabs from bottom_nav, unread count, school auth, sync service, switch-tab broadcast, double back. */
     @Test
     public void mainShell() {
@@ -63,7 +57,7 @@ public class HomeTest {
         assertEquals(List.of("首页", "我的课程", "题库", "我的"), tabs);
         assertTrue(Backend.receivedActs().containsAll(List.of("getMessageNumbers", "NewGetAgencyAuth", "api/h5-config")));
         assertEquals("3068", Backend.lastRequest("NewGetAgencyAuth").get("agency_id"));
-        assertTrue("sync service started", startedServices().contains(SyncDataService.class.getName()));
+        assertNotNull("sync service started", AppHost.service(SyncDataService.class));
 
         assertEquals(Integer.valueOf(2), ((MainActivity) host.current()).getMessageNumData().getValue());   // messages 2 and 3 unread
         host.tap("cancel");
@@ -234,6 +228,23 @@ public class HomeTest {
         seen(host, "公开课N5 冲刺直播班");
     }
 
+    /** H7, the older search page (nothing opens it now): a search is kept in the history shown next time, which searches again and can be cleared. */
+    @Test
+    public void olderSearchKeepsItsHistory() {
+        AppHost host = signIn(null).tap("cancel");
+        host.start(new Intent(RuntimeEnvironment.getApplication(), SearchAllActivity.class)).waitFor(1);
+        host.type("search", "N5");
+        ((EditText) host.find("search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.waitFor(1);
+        assertEquals("N5", Backend.lastRequest("GetSearch").get("title"));
+        seen(host, "N5 词汇特训");
+        host.back().start(new Intent(RuntimeEnvironment.getApplication(), SearchAllActivity.class)).waitFor(1);
+        host.tap("N5").waitFor(1);
+        assertEquals(2, Backend.received().stream().filter(r -> "GetSearch".equals(r.get("_act")) && "N5".equals(r.get("title"))).count());
+        host.type("search", "").tap("clear_history");
+        unseen(host, "N5");
+    }
+
     /** Search paging: a second page is asked for at the list's end; a word with no match leaves the list empty. */
     @Test
     public void searchPagesAndEmptyResult() {
@@ -297,7 +308,6 @@ public class HomeTest {
         AppHost host = new AppHost().launch();
         if (before != null) before.run();
         host.tap("ok").waitFor(2).type("user_name", "13800000001").type("password", "123456").tap("agreementUser").tap("login").waitFor(3);
-        ShadowEnvironment.addExternalDir("sdcard");   // the phone's shared storage
         filesAccess(AppOpsManager.MODE_ALLOWED);
         return host;
     }
@@ -419,11 +429,5 @@ public class HomeTest {
             }
         }
         return null;
-    }
-
-    private static List<String> startedServices() {
-        List<String> names = new ArrayList<>();
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) names.add(i.getComponent().getClassName());
-        return names;
     }
 }

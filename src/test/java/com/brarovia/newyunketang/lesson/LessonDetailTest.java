@@ -11,11 +11,16 @@ import com.brarovia.newyunketang.AppHost;
 import com.brarovia.newyunketang.service.SyncDataService;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** D1: the lesson detail with its online player. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +29,7 @@ public class LessonDetailTest {
     /**
      * A bought record lesson plays its first video (the server's encrypted address, decrypted) through ExoPlayer,
      * under the watermark, at the speed chosen; it can be collected; leaving reports the watch time and keeps the
-     * position, from which the lesson then plays on.
+     * position, from which the lesson then plays on. An encrypted video of another lesson stops at the device licence.
      */
     @Test
     public void recordLessonPlaysAndResumes() {
@@ -58,5 +63,15 @@ public class LessonDetailTest {
         assertEquals("继续学习", text(host, "pay_lean"));
         host.tap("pay_lean").waitFor(1);
         assertTrue(exo(host).getCurrentPosition() >= left);
+
+        List<Throwable> crash = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crash::add);   // in place of the app's crash handler (Bugly), which ends the process
+        try {
+            tab(open(host, 102), "Catalogue").tap("で和へ").waitFor(3);   // an encrypted stream: its key needs the device licence
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("102", Backend.lastRequest("GetVideoInfo").get("vid"));   // the auth asked for with the file's sign
+        assertTrue("the device licence refuses the lesson's code (the app reads its empty answer)", crash.get(0) instanceof NullPointerException);
     }
 }

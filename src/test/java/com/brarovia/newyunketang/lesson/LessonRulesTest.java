@@ -3,9 +3,12 @@ package com.brarovia.newyunketang.lesson;
 import static com.brarovia.newyunketang.lesson.Lesson.*;
 import static org.junit.Assert.*;
 
+import android.view.View;
+
 import backend.Backend;
 
 import com.brarovia.newyunketang.AppHost;
+import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.view.home.activity.LessonDetailActivity;
 import com.brarovia.newyunketang.view.live.activity.ClassLiveActivity;
 
@@ -14,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The rules of the lesson screens: the purchase gate and the live-entry window. */
+/** The rules of the lesson screens: the purchase gate, the screenshot switch and the live-entry window. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class LessonRulesTest {
@@ -41,6 +44,15 @@ public class LessonRulesTest {
         tab(host, "Catalogue").tap("第1讲 文字词汇").waitFor(1);
         assertEquals("无播放权限，请先购买课程", AppHost.toast());
         assertNull(Backend.lastRequest("GetPullUrl"));
+    }
+
+    /** The school's switch (open_ripping 1 with screenShotEnable 0), read as the main screen opens, hides the screenshot button of a lesson opened later. */
+    @Test
+    public void screenshotFollowsTheSchoolsSwitch() {
+        AppHost host = new AppHost().launch();
+        Backend.data().getAsJsonArray("schools").get(0).getAsJsonObject().addProperty("open_ripping", "1");
+        host.tap("ok").waitFor(2).type("user_name", "13800000001").type("password", "123456").tap("agreementUser").tap("login").waitFor(3).tap("cancel");
+        assertEquals(View.GONE, open(host, 102).current().findViewById(R.id.screenshot).getVisibility());
     }
 
     /** A live room opens from 15 minutes before its start: a week ahead is refused, live now and 10 minutes ahead enter. */

@@ -3,6 +3,7 @@ package com.brarovia.newyunketang.live;
 import static com.brarovia.newyunketang.live.Live.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -10,6 +11,7 @@ import com.brarovia.newyunketang.AppHost;
 import com.brarovia.newyunketang.view.live.activity.LiveListActivity;
 
 import backend.Backend;
+import backend.ChatServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.List;
 
 /** V2 replays of a finished live; V5 the legacy live list; V3 its live detail page, which opens the older room (V4). */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +28,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class LiveListTest {
     @Before
     public void sharedStorage() {
-        ShadowEnvironment.addExternalDir("sdcard");
     }
 
     @Test
@@ -60,10 +62,29 @@ public class LiveListTest {
         assertEquals("7001", Backend.lastRequest("GetPullUrl").get("courseId"));
         assertEquals("LivePlayActivity", h.current().getClass().getSimpleName());
         assertEquals("日语口语直播课", text(h, "title"));
-        h.waitFor(3).back().waitFor(1); // (leaving within 3 s crashes: its control-panel timer outlives the screen)
+        h.back().waitFor(1);
         press(h, "第0讲 开课说明").waitFor(2);
         assertEquals("the older replay path (V2)", "VideoPlayActivity", h.current().getClass().getSimpleName());
         assertEquals("rp7002", Backend.lastRequest("GetPlayUrl").get("replayId"));
+    }
+
+    @Test
+    public void olderRoomChatsOverTheChatServer() {
+        AppHost h = lives();
+        press(h, "日语口语直播课").waitFor(1);
+        h.tap("go_pay").waitFor(2);
+        press(h, "go_pay").waitFor(1);
+        press(h, "第1讲 自我介绍").waitFor(2);
+        assertEquals("LivePlayActivity", h.current().getClass().getSimpleName());
+        assertEquals("bound and in the live's room", List.of("s1001"), ChatServer.members("7001"));
+        ChatServer.say("7001", "{\"Type\":\"chat\",\"MessageType\":\"roomText\",\"send\":\"t1\",\"nickName\":\"老师\",\"message\":\"大家好\",\"receive\":\"7001\"}");
+        h.waitFor(1);
+        assertNotNull("the teacher's line shows", h.find("大家好"));
+        h.type("chat_msg", "老师好").tap("send").waitFor(1);
+        assertTrue(ChatServer.received().stream().anyMatch(m -> m.contains("\"roomText\"") && m.contains("\"message\":\"老师好\"")));
+        assertNotNull("the room hands it back to the list", h.find("老师好"));
+        h.back().waitFor(1);
+        assertEquals("leaving closes the socket", List.of(), ChatServer.members("7001"));
     }
 
     /** The legacy live list (nothing in the app opens it: it is started here as a screen of its own). */

@@ -45,6 +45,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.base.BaseActivity;
 import com.brarovia.newyunketang.injector.components.DaggerLivePPTComponent;
+import com.brarovia.newyunketang.injector.modules.LivePullUrlModule;
 import com.brarovia.newyunketang.injector.modules.WatermarkModule;
 import com.brarovia.newyunketang.local.table.UserInfo;
 import com.brarovia.newyunketang.model.dto.LiveDto;
@@ -240,6 +241,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkContract.V
         DaggerLivePPTComponent.builder()
                 .netComponent(NetComponentHelper.getNetComponent())
                 .watermarkModule(new WatermarkModule(this))
+                .livePullUrlModule(new LivePullUrlModule(null))
                 .build()
                 .inject(this);
     }
