@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.SurfaceTexture;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
@@ -19,6 +20,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.os.storage.StorageManager;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -141,7 +145,7 @@ public class AppHost {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             services();
-            for (View root : roots()) scroll(root);
+            for (View root : roots()) frame(root);
             // Robolectric logs each start twice, plainly and with its request code, newest first.
             ShadowActivity.IntentForResult started = current() == null ? null : shadowOf(current()).getNextStartedActivityForResult();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -202,11 +206,21 @@ public class AppHost {
         shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(info);
     }
 
-    /** What drawing a frame would do for scrolling views (pagers moving to a tab): nothing draws here. */
-    private static void scroll(View view) {
+    /**
+     * What drawing a frame would do: scrolling views (pagers moving to a tab) move on, and with native
+     * graphics a laid-out TextureView gets its surface (nothing draws into it).
+     */
+    private static void frame(View view) {
         view.computeScroll();
+        if (view instanceof TextureView && !((TextureView) view).isAvailable() && view.getWidth() > 0
+                && ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) {
+            SurfaceTexture surface = new SurfaceTexture(0);
+            ((TextureView) view).setSurfaceTexture(surface);
+            TextureView.SurfaceTextureListener listener = ((TextureView) view).getSurfaceTextureListener();
+            if (listener != null) listener.onSurfaceTextureAvailable(surface, view.getWidth(), view.getHeight());
+        }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scroll(((ViewGroup) view).getChildAt(i));
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) frame(((ViewGroup) view).getChildAt(i));
         }
     }
 
@@ -254,7 +268,15 @@ public class AppHost {
         return settle();
     }
 
+    /** The back key goes to the topmost window: a shown dialog, else the screen. */
     public AppHost back() {
+        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                dialogs.get(i).onBackPressed();
+                return settle();
+            }
+        }
         current().onBackPressed();
         return settle();
     }

@@ -8,14 +8,12 @@ import androidx.appcompat.widget.ListPopupWindow;
 import backend.Backend;
 
 import com.brarovia.newyunketang.AppHost;
-import com.brarovia.newyunketang.service.SyncDataService;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -34,7 +32,6 @@ public class LessonDetailTest {
     @Test
     public void recordLessonPlaysAndResumes() {
         AppHost host = signedIn("13800000001", "123456");
-        Robolectric.buildService(SyncDataService.class).create();   // started by the app; the host runs no services
         open(host, 101);
         assertEquals("开始学习", text(host, "pay_lean"));
         host.tap("pay_lean").waitFor(2);

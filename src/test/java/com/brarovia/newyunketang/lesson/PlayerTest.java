@@ -58,7 +58,7 @@ public class PlayerTest {
         host.current().findViewById(R.id.go_right_control_panel).performClick();   // its panel slides away at once here: the animations end in one frame
         host.settle().tap("1.5x");
         assertEquals(1.5f, vlc.getRate(), 0f);
-        host.back();
+        host.back().back();   // the panel, then the player
 
         host.start(download.putExtra("lessonId", 104)).waitFor(2);
         assertEquals("视频授权已过期", AppHost.toast());

@@ -34,7 +34,7 @@ public class MyLessonsTest {
     public void myLessonsTabListsTheBoughtLessonsAndOpensOne() {
         AppHost host = recorded();
         assertNotNull(host.find("日语基础语法精讲"));
-        assertEquals("video", Backend.lastRequest("GetMyCourse").get("type"));
+        assertTrue(Backend.received().stream().anyMatch(r -> "GetMyCourse".equals(r.get("_act")) && "video".equals(r.get("type"))));   // each tab asks for its kind
         tap(host, "日语基础语法精讲");
         assertEquals(LessonDetailActivity.class, host.current().getClass());
         assertEquals("日语基础语法精讲", ((TextView) host.find("title")).getText().toString());
@@ -85,7 +85,7 @@ public class MyLessonsTest {
         tap(host, "download");
         tap(host, "select_all");
         tap(host, "download");
-        host.back();
+        host.back().back();   // the dialog, then the lesson
         tap(host, "download_manager");
         assertEquals(DownloadActivity.class, host.current().getClass());
         downloaded(host);   // one left waiting is started again here ("start all")
