@@ -536,10 +536,10 @@ public final class Backend {
                 else send(x, 200, "text/plain; charset=utf-8", h.getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            if (p.startsWith("/img/")) {   // plain placeholder picture, colour from its name
+            if (p.startsWith("/img/")) {   // plain placeholder picture, a dark colour from its name (white text on it stays readable)
                 BufferedImage img = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
                 java.awt.Graphics2D g = img.createGraphics();
-                g.setColor(new Color(md5(p).hashCode() | 0xFF404040));
+                g.setColor(new Color((md5(p).hashCode() & 0x7F7F7F) | 0x303030));
                 g.fillRect(0, 0, 160, 90);
                 g.dispose();
                 ByteArrayOutputStream o = new ByteArrayOutputStream();
