@@ -100,7 +100,7 @@ public class AccountTest {
 
     @Test
     public void passwordChangeNeedsTheOldPasswordThenSignsOut() {
-        AppHost host = reach(loginToMe().tap("go_set"), "modify_password").tap("modify_password");
+        AppHost host = reach(loginToMe().tap("go_set").waitFor(1), "modify_password").tap("modify_password");   // once the school's permissions are in
         host.type("old_password", "111111").type("new_password", "abcdef").tap("ok").waitFor(1);
         assertEquals("原密码错误", toast());
         assertEquals("ModifyPasswordActivity", host.current().getClass().getSimpleName());
