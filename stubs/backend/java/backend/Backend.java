@@ -256,14 +256,13 @@ public final class Backend {
 
     // ---------------------------------------------------------------- serving
 
-    private static boolean held;
+    private static final Object gate = new Object();
+    private static boolean held;   // guarded by gate
 
     /** While held, answers wait (at most 2 s): the host draws a new screen's first frame sooner than any network answers. */
     public static void hold(boolean on) {
         synchronized (gate) { held = on; gate.notifyAll(); }
     }
-
-    private static final Object gate = new Object();
 
     private static void serve(HttpExchange x) {
         try {

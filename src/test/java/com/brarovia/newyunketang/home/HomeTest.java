@@ -322,13 +322,9 @@ public class HomeTest {
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
 
-    /** Taps the view showing this text or id, or its nearest clickable parent (a list row). */
+    /** Taps as AppHost does (the nearest clickable parent, a list row), then lets frames be drawn. */
     private static void press(AppHost host, String idOrText) {
-        View v = host.find(idOrText);
-        assertNotNull(idOrText + "\n" + host.screen(), v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        frames(host);
+        frames(host.tap(idOrText));
     }
 
     /** Taps the tab named text in a tab bar on screen. */

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brarovia.newyunketang.AppHost;
@@ -64,7 +65,7 @@ final class Live {
     }
 
     static String text(AppHost h, String id) {
-        android.view.View v = h.find(id);
+        View v = h.find(id);
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
     }
 
