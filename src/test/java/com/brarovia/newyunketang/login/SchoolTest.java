@@ -2,6 +2,7 @@ package com.brarovia.newyunketang.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +130,7 @@ public class SchoolTest {
         SchoolAuthInfo school = new SchoolAuthInfo();
         school.setAgencyId(3068);
         host.start(new Intent(app(), LaunchMainActivity.class).putExtra("com.brarovia.newyunketang.EXTRA_SCHOOL_ID", school));
+        assertNull("skip shows only on the bind page", host.find("skip"));
         Navigation.findNavController(host.current(), R.id.launchLoginFragment).navigate(R.id.action_launchLoginFragment_to_launchBindPhoneFragment);
         host.settle();
         assertNotNull("the page offers to skip", host.find("skip"));

@@ -177,34 +177,11 @@ public class HelpDialog extends BaseDialog {
 
 
     public interface OnSwitchScreenClickListener {
-        default void onSwitchScreenClick() { OnSwitchScreenClick(); }
-        default void OnSwitchScreenClick() { onViewClicked(); }
-        default void onViewClicked() {}
+        void onSwitchScreenClick();
     }
-
-    public interface OnSwitchScreenListener extends OnSwitchScreenClickListener {}
 
     public interface OnSwitchCameraClickListener {
-        default void onSwitchCameraClick() { OnSwitchCameraClick(); }
-        default void OnSwitchCameraClick() { onViewClicked(); }
-        default void onViewClicked() {}
-    }
-
-    public interface OnCloseAudioListener extends OnCloseAudioClickListener {
-        default void onCloseAudioClick(boolean isClose) { closeAudio(isClose); }
-        default void closeAudio(boolean audioOn) { onClose(audioOn); }
-        default void onClose(boolean isClose) {}
-    }
-
-    public interface OnCloseCaremaListener extends OnCloseCameraClickListener {
-        default void onCloseVideoClick(boolean isClose) { closeCamera(isClose); }
-        default void closeCamera(boolean videoOn) { onClose(videoOn); }
-        default void onClose(boolean isClose) {}
-    }
-
-    public interface OnDismissListener extends onDismissListener {
-        void onDismiss();
-        default void dismiss() { onDismiss(); }
+        void onSwitchCameraClick();
     }
 
 }

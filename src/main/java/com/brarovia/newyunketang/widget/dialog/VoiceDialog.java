@@ -95,16 +95,6 @@ public class VoiceDialog extends BaseDialog {
         void onCloseAudioClick(boolean isChecked);
     }
 
-    public interface OnCloseAudioListener extends OnCloseAudioClickListener {
-        void onClose(boolean isClose);
-        default void onCloseAudioClick(boolean isChecked) { onClose(isChecked); }
-    }
-
-    public interface OnDismissListener extends onDismissListener {
-        void onDismiss();
-        default void dismiss() { onDismiss(); }
-    }
-
     @Override
     public void onStart() {
         super.onStart();

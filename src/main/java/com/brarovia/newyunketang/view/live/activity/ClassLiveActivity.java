@@ -920,9 +920,9 @@ public class ClassLiveActivity extends BaseActivity
         bundle.putBoolean("isSelf", true);
         helpDialog.setArguments(bundle);
         helpDialog.show(getSupportFragmentManager(), TAG);
-        helpDialog.setOnCloseAudioListener(new HelpDialog.OnCloseAudioListener() {
+        helpDialog.setOnCloseAudioListener(new HelpDialog.OnCloseAudioClickListener() {
             @Override
-            public void closeAudio(boolean audioOn) {
+            public void onCloseAudioClick(boolean audioOn) {
                 if (!audioOn) {//关闭音频
                     // Only the unmuted OK states can be muted from the dialog. Other states leave
                     // everything unchanged.
@@ -965,15 +965,15 @@ public class ClassLiveActivity extends BaseActivity
                 helpDialog.dismiss();
             }
         });
-        helpDialog.setOnCloseCaremaListener(new HelpDialog.OnCloseCaremaListener() {
+        helpDialog.setOnCloseCaremaListener(new HelpDialog.OnCloseCameraClickListener() {
             @Override
-            public void closeCamera(boolean muteVideo) {
+            public void onCloseVideoClick(boolean muteVideo) {
                 helpDialog.dismiss();
             }
         });
         helpDialog.setOnSwitchCameraClickListener(new HelpDialog.OnSwitchCameraClickListener() {
             @Override
-            public void OnSwitchCameraClick() {
+            public void onSwitchCameraClick() {
                 //切换摄像头
                 mRtcEngine.switchCamera();
                 helpDialog.dismiss();
@@ -981,7 +981,7 @@ public class ClassLiveActivity extends BaseActivity
         });
         helpDialog.setOnSwitchScreenClickListener(new HelpDialog.OnSwitchScreenClickListener() {
             @Override
-            public void OnSwitchScreenClick() {
+            public void onSwitchScreenClick() {
                 helpDialog.dismiss();
             }
         });

@@ -2461,28 +2461,28 @@ public class SmallClassActivity extends BaseActivity implements WatermarkContrac
         bundle.putParcelable("local", localAttr);
         helpDialog.setArguments(bundle);
         helpDialog.show(getSupportFragmentManager(), "LargeClassLiveActivity");
-        helpDialog.setOnCloseAudioListener(new HelpDialog.OnCloseAudioListener() {
+        helpDialog.setOnCloseAudioListener(new HelpDialog.OnCloseAudioClickListener() {
             @Override
-            public void onClose(boolean isClose) {
+            public void onCloseAudioClick(boolean isClose) {
                 isCloseAudio = isClose;
             }
         });
-        helpDialog.setOnCloseCaremaListener(new HelpDialog.OnCloseCaremaListener() {
+        helpDialog.setOnCloseCaremaListener(new HelpDialog.OnCloseCameraClickListener() {
             @Override
-            public void onClose(boolean isClose) {
+            public void onCloseVideoClick(boolean isClose) {
                 isCloseVideo = isClose;
             }
         });
         helpDialog.setOnSwitchCameraClickListener(new HelpDialog.OnSwitchCameraClickListener() {
             @Override
-            public void onViewClicked() {
+            public void onSwitchCameraClick() {
                 mRtcEngine.switchCamera();
             }
         });
 
-        helpDialog.setOnSwitchScreenClickListener(new HelpDialog.OnSwitchScreenListener() {
+        helpDialog.setOnSwitchScreenClickListener(new HelpDialog.OnSwitchScreenClickListener() {
             @Override
-            public void onViewClicked() {
+            public void onSwitchScreenClick() {
                 LogUtils.d("mCallType=" + mCallType);
                 // currentScreen 0 means the board is the main view and 1 means the teacher's video
                 // is; each tap swaps which one sits in the list header.
@@ -2519,9 +2519,9 @@ public class SmallClassActivity extends BaseActivity implements WatermarkContrac
 
         // On close, the chosen flags are applied to the local streams and then published as the
         // local attribute; getUserIdInfo then triggers a list refresh.
-        helpDialog.setOnDismissListener(new HelpDialog.OnDismissListener() {
+        helpDialog.setOnDismissListener(new HelpDialog.onDismissListener() {
             @Override
-            public void onDismiss() {
+            public void dismiss() {
                 local = new Student(String.valueOf(userInfo.getUid()
                         .intValue()), nickName, userFace, isCloseAudio ? 1 : 0, isCloseVideo ? 1 : 0);
                 if (isCloseAudio) {
@@ -2557,17 +2557,17 @@ public class SmallClassActivity extends BaseActivity implements WatermarkContrac
         bundle.putBoolean("muteAudio", localAttr.muteAudio == 0);
         voiceDialog.setArguments(bundle);
         voiceDialog.show(getSupportFragmentManager(), "LargeClassLiveActivity");
-        voiceDialog.setOnCloseAudioListener(new VoiceDialog.OnCloseAudioListener() {
+        voiceDialog.setOnCloseAudioListener(new VoiceDialog.OnCloseAudioClickListener() {
             @Override
-            public void onClose(boolean isClose) {
+            public void onCloseAudioClick(boolean isClose) {
                 isCloseAudio = isClose;
             }
         });
 
 
-        voiceDialog.setOnDismissListener(new VoiceDialog.OnDismissListener() {
+        voiceDialog.setOnDismissListener(new VoiceDialog.onDismissListener() {
             @Override
-            public void onDismiss() {
+            public void dismiss() {
                 // Continues only when the choice differs from the current state. Example:
                 // muteAudio 0 with isCloseAudio true continues, while muteAudio 0 with false
                 // returns.
