@@ -164,6 +164,9 @@ public final class Backend {
     /** The last SMS code issued to this phone, or null. */
     public static synchronized String lastSmsCode(String phone) { String[] s = sms.get(phone); return s == null ? null : s[0]; }
 
+    /** The last SMS code issued to any phone (the one a user reads off the phone), or null. */
+    public static synchronized String lastSmsCode() { return sms.values().stream().max(Comparator.comparingLong(s -> Long.parseLong(s[2]))).map(s -> s[0]).orElse(null); }
+
     /** Makes the phone's pending SMS code expired. */
     public static synchronized void expireSmsCode(String phone) { String[] s = sms.get(phone); if (s != null) s[2] = "0"; }
 

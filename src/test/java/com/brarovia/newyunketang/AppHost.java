@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
@@ -289,8 +290,12 @@ public class AppHost {
         return null;
     }
 
-    /** Finds the view as find() does, scrolling it into view first if it lies below the fold. */
-    private View reach(String idOrText) {
+    /**
+     * Finds the view as find() does, bringing it on screen first if it lies below the fold: a laid-out
+     * view is scrolled into view; else the scrolling list on screen is swiped up a third at a time
+     * (a list lays out no rows below the fold) until the view shows.
+     */
+    public View reach(String idOrText) {
         View view = find(idOrText);
         for (int i = 0; view == null && i < roots().size(); i++) {
             View below = find(roots().get(i), idOrText, false);
@@ -300,7 +305,25 @@ public class AppHost {
                 view = find(idOrText);
             }
         }
+        for (int i = 0; view == null && i < 40; i++) {
+            RecyclerView list = null;
+            for (View root : roots()) if (list == null) list = list(root);
+            if (list == null) break;
+            list.scrollBy(0, list.getHeight() / 3);
+            waitFor(0.2);
+            view = find(idOrText);
+        }
         return view;
+    }
+
+    /** The outermost list on screen in this window that scrolls vertically, or null. */
+    private static RecyclerView list(View view) {
+        if (!onScreen(view)) return null;
+        if (view instanceof RecyclerView && ((RecyclerView) view).getLayoutManager() != null
+                && ((RecyclerView) view).getLayoutManager().canScrollVertically()) return (RecyclerView) view;
+        RecyclerView list = null;
+        for (int i = 0; list == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) list = list(((ViewGroup) view).getChildAt(i));
+        return list;
     }
 
     /** Whether a user could see the view: shown and not wholly outside its window (off-screen pages). */

@@ -3,15 +3,21 @@ package com.brarovia.newyunketang;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
 
 /**
  * The app's start (README): launches the app from its launcher and runs the user's steps, given as
- * -Dsteps="tap:ok;type:phone=123;back;wait:2" (tap by id name or text, type into a view by id name; "wifi" joins a Wi-Fi network).
- * After each step it prints the screen, and saves a PNG into -Dshots=DIR if given.
+ * -Dsteps="tap:ok;type:phone=123;sms:sms_code;back;wait:2" (tap by id name or text, type into a view by id name, a list
+ * scrolling to a view below the fold; "sms:" types the code last sent by SMS; "wifi" joins a Wi-Fi network).
+ * After each step it prints the screen and a toast shown during the step, and saves a PNG into -Dshots=DIR if given.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
 public class AppStart {
     @Test
     public void start() throws Exception {
@@ -24,14 +30,16 @@ public class AppStart {
             step = step.trim();
             if (step.isEmpty()) continue;
             String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+            int toasts = ShadowToast.shownToastCount();
             if (step.startsWith("tap:")) host.tap(arg);
             else if (step.startsWith("type:")) host.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+            else if (step.startsWith("sms:")) host.type(arg, Backend.lastSmsCode());
             else if (step.equals("back")) host.back();
             else if (step.equals("wifi")) AppHost.wifi();
             else if (step.startsWith("wait:")) host.waitFor(Double.parseDouble(arg));
             else throw new IllegalArgumentException("unknown step: " + step);
             host.waitFor(0.5);
-            report(host, step, shots, ++n);
+            report(host, step + (ShadowToast.shownToastCount() > toasts ? "\n  toast: " + AppHost.toast() : ""), shots, ++n);
         }
     }
 

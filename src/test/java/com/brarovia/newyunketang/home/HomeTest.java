@@ -16,7 +16,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brarovia.newyunketang.AppHost;
@@ -145,7 +144,6 @@ public class HomeTest {
         seen(host, "title: 日语基础语法精讲");
         host.back().waitFor(1);
 
-        scrollTo(host, "录播课程", "N4 听力突破");
         filesAccess(AppOpsManager.MODE_ERRORED);
         press(host, "N4 听力突破");
         seen(host, "温馨提示");   // asks for all-files access
@@ -190,7 +188,6 @@ public class HomeTest {
         tab(host, "Upcoming");
         assertEquals("0", Backend.lastRequest("GetLiveListByStatus").get("status"));
         unseen(host, "公开课N5 冲刺直播班");
-        scrollTo(host, "lesson_time", "公开课日语口语直播课");
         press(host, "公开课日语口语直播课");
         assertEquals("LessonDetailActivity", host.current().getClass().getSimpleName());
         seen(host, "title: 日语口语直播课");
@@ -211,7 +208,7 @@ public class HomeTest {
     @Test
     public void searchLessons() {
         AppHost host = signIn(null).tap("cancel");
-        scrollTo(host, "录播课程", "精品录播");
+        assertNotNull("精品录播", host.reach("精品录播"));
         host.tap("all").waitFor(1);
         assertEquals("SearchManagerActivity", host.current().getClass().getSimpleName());
         host.type("search", "N5").waitFor(1);
@@ -255,11 +252,11 @@ public class HomeTest {
                         + "\",\"v_price\":0,\"teacher_id\":1,\"cate\":112,\"ctime\":" + (1700000000 + i) + ",\"is_best\":\"0\"}"));
             }
         }).tap("cancel");
-        scrollTo(host, "录播课程", "精品录播");
+        assertNotNull("精品录播", host.reach("精品录播"));
         host.tap("all").waitFor(1);
         host.type("search", "加练").waitFor(1);
         seen(host, "加练 12");
-        scrollTo(host, "加练 12", "加练 1");
+        assertNotNull("加练 1", host.reach("加练 1"));
         List<String> pages = new ArrayList<>();
         for (Map<String, String> r : Backend.received()) if ("GetSearch".equals(r.get("_act")) && "加练".equals(r.get("title"))) pages.add(r.get("page"));
         assertTrue(pages.toString(), pages.containsAll(List.of("1", "2")));   // 10 a page
@@ -273,13 +270,12 @@ public class HomeTest {
     @Test
     public void teacherPage() {
         AppHost host = signIn(null).tap("cancel");
-        scrollTo(host, "录播课程", "田中老师");
         press(host, "田中老师");
         assertEquals("TeacherActivity", host.current().getClass().getSimpleName());
         seen(host, "teacher_name: 田中老师");
         assertEquals("1", Backend.lastRequest("getTeacherInfo").get("tid"));
         unseen(host, "日语基础语法精讲");   // 王老师's
-        scrollTo(host, "viewer_count", "零基础五十音入门");
+        assertNotNull("零基础五十音入门", host.reach("零基础五十音入门"));
         tab(host, "Live");
         assertTrue(asked("getTeacherInfo", "type", "live"));
         seen(host, "lesson_time");   // a live lesson's row
@@ -396,20 +392,6 @@ public class HomeTest {
     private static void collect(View v, List<String> words) {
         if (v instanceof android.widget.TextView) words.add(((android.widget.TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), words);
-    }
-
-    /** Scrolls the list that holds anchor, as a user swipes, until target is on screen. */
-    private static void scrollTo(AppHost host, String anchor, String target) {
-        RecyclerView list = null;
-        for (View x = host.find(anchor); x != null; x = x.getParent() instanceof View ? (View) x.getParent() : null) {
-            if (x instanceof RecyclerView && ((RecyclerView) x).getLayoutManager().canScrollVertically()) list = (RecyclerView) x;
-        }
-        assertNotNull(anchor + "\n" + host.screen(), list);
-        for (int i = 0; i < 40 && host.find(target) == null; i++) {
-            list.scrollBy(0, list.getHeight() / 3);
-            host.waitFor(0.2);
-        }
-        assertNotNull(target + "\n" + host.screen(), host.find(target));
     }
 
     private static Fragment fragment(AppHost host, Class<?> type) {
