@@ -173,6 +173,16 @@ public final class Backend {
     /** Marks an unpaid order paid (the only way an order gets paid) and gives what it bought. */
     public static synchronized boolean markOrderPaid(String oum) { return UserApi.pay(oum); }
 
+    /** A purchase as a paid order records it: the account's order for a lesson (or type "vip", a card id), marked paid. */
+    public static synchronized boolean buy(String login, String type, int id) {
+        return UserApi.pay(str(UserApi.order(find("accounts", "login", login), type, id), "oum"));
+    }
+
+    /** Issues an unused activation code for the lessons (the data holds none that works). */
+    public static synchronized void issueActivationCode(String jhm, int... lessons) {
+        add("activation_codes", obj("jhm", jhm, "lessons", lessons, "used_by", 0, "expire", 0));
+    }
+
     /** WeChat's side: the one-time code its SDK would hand the app for this unionid. */
     public static synchronized String wechatCode(String unionid) {
         String code = "wx" + md5(unionid + System.nanoTime()).substring(0, 12);

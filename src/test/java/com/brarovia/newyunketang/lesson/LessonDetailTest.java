@@ -61,6 +61,7 @@ public class LessonDetailTest {
         host.tap("pay_lean").waitFor(1);
         assertTrue(exo(host).getCurrentPosition() >= left);
 
+        Backend.buy("13800000001", "video", 102);
         List<Throwable> crash = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crash::add);   // in place of the app's crash handler (Bugly), which ends the process
         try {

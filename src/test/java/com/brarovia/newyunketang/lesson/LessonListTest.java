@@ -3,6 +3,8 @@ package com.brarovia.newyunketang.lesson;
 import static com.brarovia.newyunketang.lesson.Lesson.*;
 import static org.junit.Assert.*;
 
+import backend.Backend;
+
 import com.brarovia.newyunketang.AppHost;
 import com.brarovia.newyunketang.base.BaseWebActivity;
 import com.brarovia.newyunketang.view.home.activity.LessonDetailActivity;
@@ -19,7 +21,8 @@ public class LessonListTest {
     /** A class lists its lessons and question bank, each opening its page; a record lesson's chapters list their videos, and a tapped one plays. */
     @Test
     public void catalogueOpensLessonsAndPlaysVideos() {
-        AppHost host = signedIn("13800000002", "654321");   // owns class 301, and so the lessons in it
+        AppHost host = signedIn("13800000002", "654321");
+        Backend.buy("13800000002", "classVideo", 301);   // class 301, and so the lessons in it
         open(host, 301);
         tab(host, "Lessons");
         assertNotNull(host.find("N4 听力突破"));

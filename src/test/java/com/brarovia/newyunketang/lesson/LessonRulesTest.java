@@ -58,7 +58,8 @@ public class LessonRulesTest {
     /** A live room opens from 15 minutes before its start: a week ahead is refused, live now and 10 minutes ahead enter. */
     @Test
     public void liveEntryWindow() {
-        AppHost host = signedIn("13800000002", "654321");   // owns 202 through class 301
+        AppHost host = signedIn("13800000002", "654321");
+        Backend.buy("13800000002", "classVideo", 301);   // and so 202 in it
         open(host, 202);
         tab(host, "Catalogue").tap("第2讲 语法").waitFor(2);
         assertEquals("开播前15分钟才可进入直播间", AppHost.toast());

@@ -30,7 +30,9 @@ public class LessonTabsTest {
     /** D3: the intro shows the lesson, its price, teacher, learners and video count, and its HTML intro. */
     @Test
     public void introTab() {
-        AppHost host = open(signedIn("13800000001", "123456"), 102);
+        AppHost host = signedIn("13800000001", "123456");
+        Backend.buy("13800000001", "video", 102);
+        open(host, 102);
         tab(host, "Intro");   // a bought lesson opens on its list
         assertEquals("日语基础语法精讲", text(host, "lesson_name"));
         assertEquals("199.0", text(host, "price"));
@@ -45,7 +47,9 @@ public class LessonTabsTest {
     /** D5: the comments shown by the server, and a new one with its stars sent from CommentActivity. */
     @Test
     public void commentTab() {
-        AppHost host = open(signedIn("13800000001", "123456"), 102);
+        AppHost host = signedIn("13800000001", "123456");
+        Backend.buy("13800000001", "video", 102);
+        open(host, 102);
         tab(host, "Comments");
         assertNotNull(host.find("讲得很清楚，推荐！"));
         assertNull("hidden by the school", host.find("（已屏蔽）"));
@@ -67,7 +71,9 @@ public class LessonTabsTest {
     /** D6: the lesson's tasks with their counts, each opening its page. */
     @Test
     public void taskTab() {
-        AppHost host = open(signedIn("13800000001", "123456"), 102);
+        AppHost host = signedIn("13800000001", "123456");
+        Backend.buy("13800000001", "video", 102);
+        open(host, 102);
         tab(host, "Tasks");
         assertEquals("关联3个资料", text(host, "course_resource_count_text"));
         assertEquals("关联2个作业", text(host, "course_homework_count_text"));

@@ -59,6 +59,7 @@ public class LiveClassTest {
     @Test
     public void smallClass() {
         AppHost h = new AppHost().login("13800000002", "654321");
+        Backend.buy("13800000002", "classVideo", 301);   // and so 202 in it
         Teacher t = new Teacher("nt9002", "3068_7003");
         programme(h, 202, "N5 冲刺直播班", false, "第1讲 文字词汇");
         assertEquals("正在拼命加载中...", text(h, "waiting_text"));

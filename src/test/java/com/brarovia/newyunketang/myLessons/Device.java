@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarovia.newyunketang.AppHost;
 
+import backend.Backend;
+
 import org.robolectric.RuntimeEnvironment;
 
 /** Steps the my-lessons tests share: sign in with the services started on the way running, tap and wait, scroll a list. */
@@ -13,10 +15,11 @@ final class Device {
     private Device() {
     }
 
-    /** AppHost.login, dismissing the school notice (the sync is due 3 s after the main screen opens). */
-    static AppHost login(String user, String password) {
+    /** AppHost.login, dismissing the school notice (the sync is due 3 s after the main screen opens); the lessons given are bought first, as paid orders. */
+    static AppHost login(String user, String password, int... bought) {
         AppHost host = new AppHost().launch().tap("ok");
         waitFor(host, 2);
+        for (int id : bought) Backend.buy(user, "video", id);
         host.type("user_name", user).type("password", password).tap("agreementUser").tap("login");
         waitFor(host, 3);
         return host.tap("cancel");

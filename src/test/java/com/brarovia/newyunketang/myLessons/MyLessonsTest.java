@@ -111,7 +111,7 @@ public class MyLessonsTest {
     // ---------------------------------------------------------------- steps
 
     private static AppHost recorded() {
-        AppHost host = login("13800000001", "123456");
+        AppHost host = login("13800000001", "123456", 102);
         tap(host, "我的课程");
         tap(host, "录播");
         return host;

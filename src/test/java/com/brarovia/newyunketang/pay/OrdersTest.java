@@ -56,7 +56,7 @@ public class OrdersTest {
         cashier(host).refreshData(true);
         cashier(host).finishActivity();
         host.waitFor(2);
-        assertNull("reloaded: nothing left to pay", host.find("N4 听力突破"));
+        assertNull("reloaded: no longer unpaid", host.find("N4 听力突破"));
         host.back().tap("order_manager").waitFor(1).tap("Paid");
         assertNotNull(host.find("N4 听力突破"));
     }

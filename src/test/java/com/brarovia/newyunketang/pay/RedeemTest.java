@@ -10,6 +10,8 @@ import com.brarovia.newyunketang.view.manage.activity.BindActiveCodeActivity;
 import com.brarovia.newyunketang.view.manage.activity.CouponActivity;
 import com.brarovia.newyunketang.view.manage.activity.SetActivity;
 
+import backend.Backend;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,13 +43,14 @@ public class RedeemTest {
         AppHost host = me("13800000001", "123456").tap("go_set");
         assertEquals(SetActivity.class, host.current().getClass());
         host.tap("bind_active_code");
+        Backend.issueActivationCode("JHM-TEST-0104", 104);   // the data holds no code that works
         host.type("active_code", "JHM-2024-USED").tap("ok").waitFor(1);
         assertEquals("激活码已被使用", AppHost.toast());
         assertEquals(BindActiveCodeActivity.class, host.current().getClass());
-        host.type("active_code", "JHM-2024-0001").tap("ok").waitFor(1);
+        host.type("active_code", "JHM-TEST-0104").tap("ok").waitFor(1);
         assertEquals("激活成功", AppHost.toast());
         assertEquals(SetActivity.class, host.current().getClass());
-        assertEquals(1001, record("activation_codes", "jhm", "JHM-2024-0001").get("used_by").getAsInt());
+        assertEquals(1001, record("activation_codes", "jhm", "JHM-TEST-0104").get("used_by").getAsInt());
         assertTrue(record("accounts", "uid", 1001).getAsJsonArray("bought").toString().contains("104"));
     }
 }
