@@ -228,7 +228,7 @@ public class HomeTest {
         seen(host, "公开课N5 冲刺直播班");
     }
 
-    /** H7, the older search page (nothing opens it now): a search is kept in the history shown next time, which searches again and can be cleared. */
+    /** H7, the older search page (the "Me" tab's menus open it): a search is kept in the history shown next time, which searches again and can be cleared. */
     @Test
     public void olderSearchKeepsItsHistory() {
         AppHost host = signIn(null).tap("cancel");

@@ -87,7 +87,7 @@ public class LiveListTest {
         assertEquals("leaving closes the socket", List.of(), ChatServer.members("7001"));
     }
 
-    /** The legacy live list (nothing in the app opens it: it is started here as a screen of its own). */
+    /** The legacy live list (the "Me" tab's menus open it; it is started here as a screen of its own). */
     private static AppHost lives() {
         AppHost h = new AppHost().login("13800000001", "123456");
         h.tap("cancel");
