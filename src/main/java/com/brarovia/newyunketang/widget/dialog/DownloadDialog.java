@@ -68,6 +68,8 @@ public class DownloadDialog extends BaseDialog {
 
   @Override
   protected void initWidget() {
+    initRecycler();
+    initData();
   }
 
   @Override

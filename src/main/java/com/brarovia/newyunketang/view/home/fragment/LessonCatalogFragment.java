@@ -24,7 +24,7 @@ import com.brarovia.newyunketang.presenter.LoadLessonCatalogPresenter;
 import com.brarovia.newyunketang.utils.AndroidUtil;
 import com.brarovia.newyunketang.utils.NetComponentHelper;
 import com.brarovia.newyunketang.utils.UserManager;
-import com.brarovia.newyunketang.view.home.adapter.RecordLessonChapterAdapter;
+import com.brarovia.newyunketang.view.home.adapter.LessonCatalogAdapter;
 import com.brarovia.newyunketang.widget.dialog.TipsDialog;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class LessonCatalogFragment extends BaseFragment implements LoadLessonCat
      * The adapter wraps this same list instance. Change it in place with clear and add, then
      * notify; never replace it.
      */
-    private final RecordLessonChapterAdapter adapter = new RecordLessonChapterAdapter(list);
+    private final LessonCatalogAdapter adapter = new LessonCatalogAdapter(list); // binds the LessonCatalogInfo rows this list holds
     private String[] permission = {"android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"};
     private final int REQUEST_CODE_PERMISSION = 110;//文件权限
@@ -63,7 +63,7 @@ public class LessonCatalogFragment extends BaseFragment implements LoadLessonCat
 
     @Override
     protected int attachLayoutRes() {
-        return R.layout.fragment_lesson_catalog;
+        return R.layout.fragment_lesson_catalog_swipe; // fragment_lesson_catalog holds a SmartRefreshLayout for LessonDetailListFragment
     }
 
     @Override

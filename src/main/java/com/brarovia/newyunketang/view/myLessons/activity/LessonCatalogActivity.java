@@ -137,6 +137,9 @@ public class LessonCatalogActivity extends BaseActivity implements LoadLessonCat
 
     @Override
     protected void initViews() {
+        initResources();
+        initRecyclerView();
+        loadData();
     }
 
     @Override
@@ -196,6 +199,7 @@ public class LessonCatalogActivity extends BaseActivity implements LoadLessonCat
         // This is -1 when the extra is absent. loadData only goes on for ids above 0.
         courseId = getIntent().getIntExtra(COURSE_ID, -1);
         titleTV.setText(title);
+        sp = getSharedPreferences("com.brarovia.newyunketang.SP_NAME_NO_WIFI", MODE_PRIVATE); // read by the non-Wi-Fi check on a video tap
 
     }
 
