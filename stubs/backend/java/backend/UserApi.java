@@ -192,7 +192,8 @@ final class UserApi {
         });
         routes.put("Order/OrderList", r -> {
             JsonObject a = r.me(), s = r.school();
-            List<JsonObject> l = where("orders", o -> num(o, "uid") == num(a, "uid"));
+            // The legacy list knows unpaid and paid orders only: a cancelled one leaves it (the screen reloads after a cancel).
+            List<JsonObject> l = where("orders", o -> num(o, "uid") == num(a, "uid") && num(o, "status") != 99);
             l.sort(Comparator.comparingLong(o -> -lng(o, "ctime")));
             return arr(page(l, r.i("page", 1), 10).stream().map(o -> {
                 JsonObject x = pick(o, "oum", "video_id", "pay", "ctime"), g = goods(o);
@@ -200,7 +201,7 @@ final class UserApi {
                 x.addProperty("cover", str(g, "cover"));
                 x.addProperty("agency_name", str(s, "agency_name"));
                 x.addProperty("teacherName", str(LessonApi.teacher(g), "name"));
-                x.addProperty("status", num(o, "status") == 0 ? "待支付" : num(o, "status") == 1 ? "已支付" : "已取消");   // the legacy list gets the text
+                x.addProperty("status", num(o, "status") == 0 ? "待支付" : "已支付");   // the legacy list gets the text
                 return x;
             }).collect(Collectors.toList()));
         });
