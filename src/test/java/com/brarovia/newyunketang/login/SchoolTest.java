@@ -66,7 +66,7 @@ public class SchoolTest {
         AppHost host = enterSchool().tap("go_detail").type("search", "日语").waitFor(2);
         assertNotNull(host.find("东京日语学院"));
         Seen.tapRow(host, "山寨日语网校").waitFor(2);
-        assertEquals("请输入正确的网校名称", Seen.toast());   // its host is outside the allow-list
+        assertEquals("请输入正确的网校名称", AppHost.toast());   // its host is outside the allow-list
         assertEquals("EnterSchoolActivity", host.current().getClass().getSimpleName());
 
         Seen.tapRow(host, "樱花日语学校").waitFor(3);
@@ -121,9 +121,9 @@ public class SchoolTest {
         AppHost host = new AppHost().login("13800000001", "123456").start(new Intent(app(), EditAccountActivity.class)).tap("edit_phone");
         host.type("user_name", "13800000011").tap("get_sms_code").waitFor(1);
         host.type("sms_code", "000000".equals(Backend.lastSmsCode("13800000011")) ? "1" : "000000").tap("bind_phone_ok").waitFor(1);
-        assertEquals("验证码错误或已过期", Seen.toast());
+        assertEquals("验证码错误或已过期", AppHost.toast());
         host.type("sms_code", Backend.lastSmsCode("13800000011")).tap("bind_phone_ok").waitFor(1);
-        assertEquals(app().getString(R.string.bind_phone_success), Seen.toast());
+        assertEquals(app().getString(R.string.bind_phone_success), AppHost.toast());
         assertEquals("EditAccountActivity", host.current().getClass().getSimpleName());
         assertTrue(phones().contains("13800000011"));
 

@@ -73,11 +73,11 @@ public class SignInTest {
         AppHost host = loginScreen().type("user_name", "13800000001");
         assertFalse("no password: login stays off", host.find("login").isEnabled());
         host.type("password", "000000").tap("login");
-        assertEquals("请先阅读并同意《用户使用协议》和《隐私政策》", Seen.toast());
+        assertEquals("请先阅读并同意《用户使用协议》和《隐私政策》", AppHost.toast());
         assertNull(Backend.lastRequest("api/login"));
 
         host.tap("agreementUser").tap("login").waitFor(2);
-        assertEquals("用户名或密码错误", Seen.toast());
+        assertEquals("用户名或密码错误", AppHost.toast());
         assertEquals("LaunchMainActivity", screen(host));
 
         host.type("password", "123456").tap("login").waitFor(3);
@@ -92,14 +92,14 @@ public class SignInTest {
     public void registerWithSmsCode() {
         String phone = "13800000009";
         AppHost host = loginScreen().tap("switch_register").type("user_name", phone).tap("get_sms_code").waitFor(1);
-        assertEquals("验证码已发送", Seen.toast());
+        assertEquals("验证码已发送", AppHost.toast());
         String code = Backend.lastSmsCode(phone);
         host.type("sms_code", code.equals("000000") ? "111111" : "000000").type("password", "abc123").tap("register").waitFor(1);
-        assertEquals("验证码错误或已过期", Seen.toast());
+        assertEquals("验证码错误或已过期", AppHost.toast());
 
         Backend.expireSmsCode(phone);
         host.type("sms_code", code).tap("register").waitFor(1);
-        assertEquals("验证码错误或已过期", Seen.toast());
+        assertEquals("验证码错误或已过期", AppHost.toast());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));   // the resend countdown runs out
         host.tap("get_sms_code").waitFor(1).type("sms_code", Backend.lastSmsCode(phone)).tap("register").waitFor(3);
@@ -112,10 +112,10 @@ public class SignInTest {
     public void forgotPassword() {
         AppHost host = loginScreen().tap("forgot_password").type("user_name", "13800000001").tap("get_sms_code").waitFor(1);
         host.type("sms_code", Backend.lastSmsCode("13800000001")).type("password", "newpw1").type("confirm_password", "newpw1").tap("ok").waitFor(2);
-        assertEquals("密码修改成功", Seen.toast());
+        assertEquals("密码修改成功", AppHost.toast());
         assertNotNull("back on the login", host.find("switch_register"));
         signIn(host, "13800000001", "123456");
-        assertEquals("用户名或密码错误", Seen.toast());
+        assertEquals("用户名或密码错误", AppHost.toast());
         assertEquals("MainActivity", screen(host.type("password", "newpw1").tap("login").waitFor(3)));
     }
 
@@ -126,7 +126,7 @@ public class SignInTest {
         assertFalse(((android.widget.TextView) host.find("mac")).getText().toString().isEmpty());
         int seen = Backend.received().size();
         host.type("outline_password", "QUJDREVGRw==").tap("login").waitFor(1);
-        assertEquals("离线密码错误,请重新输入", Seen.toast());
+        assertEquals("离线密码错误,请重新输入", AppHost.toast());
         assertEquals("LaunchMainActivity", screen(host));
         assertEquals(seen, Backend.received().size());
     }
@@ -160,7 +160,7 @@ public class SignInTest {
     public void wechatBindsOrCreatesAccount() {
         AppHost host = wechatAnswers(loginScreen(), "union-new");
         host.type("edit_user_name", "13800000001").type("edit_user_password", "000000").tap("login").waitFor(2);
-        assertEquals("用户名或密码错误", Seen.toast());
+        assertEquals("用户名或密码错误", AppHost.toast());
 
         host.tap("create_account").type("user_name", "13800000008").tap("get_sms_code").waitFor(1);
         host.type("sms_code", Backend.lastSmsCode("13800000008")).type("password", "abc123").tap("login").waitFor(3);
@@ -175,13 +175,13 @@ public class SignInTest {
         Backend.endSessions(1001);
         AppHost host = new AppHost().launch().waitFor(3);
         assertEquals("LaunchMainActivity", screen(host));
-        assertEquals("登录已过期，请重新登录", Seen.toast());
+        assertEquals("登录已过期，请重新登录", AppHost.toast());
 
         assertEquals("MainActivity", screen(signIn(host, "13800000001", "123456")));
         account("13800000001").addProperty("disabled", 1);
         host = new AppHost().launch().waitFor(3);
         assertEquals("LaunchMainActivity", screen(host));
-        assertEquals("登录授权已失效，请重新登录。", Seen.toast());
+        assertEquals("登录授权已失效，请重新登录。", AppHost.toast());
     }
 
     private static JsonObject account(String phone) {

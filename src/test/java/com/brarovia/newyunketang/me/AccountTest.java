@@ -93,7 +93,7 @@ public class AccountTest {
         host.type("nick_name", "x").type("nick_name", "");
         assertFalse(host.find("send").isEnabled());
         host.type("nick_name", "   ").tap("send").waitFor(1);
-        assertEquals("昵称不能为空", toast());
+        assertEquals("昵称不能为空", AppHost.toast());
         assertEquals("小明", text(host, "edit_user_nick_name"));
         assertEquals("小明", account().get("uname").getAsString());
     }
@@ -102,13 +102,13 @@ public class AccountTest {
     public void passwordChangeNeedsTheOldPasswordThenSignsOut() {
         AppHost host = reach(loginToMe().tap("go_set").waitFor(1), "modify_password").tap("modify_password");   // once the school's permissions are in
         host.type("old_password", "111111").type("new_password", "abcdef").tap("ok").waitFor(1);
-        assertEquals("原密码错误", toast());
+        assertEquals("原密码错误", AppHost.toast());
         assertEquals("ModifyPasswordActivity", host.current().getClass().getSimpleName());
         assertEquals("123456", account().get("password").getAsString());
 
         host.type("old_password", "123456").tap("ok").waitFor(2);
         assertEquals("abcdef", account().get("password").getAsString());
-        assertEquals("修改密码成功，请重新登录", toast());
+        assertEquals("修改密码成功，请重新登录", AppHost.toast());
         assertEquals("LaunchMainActivity", host.current().getClass().getSimpleName());
         assertFalse(UserManager.getInstance().isLogin());
     }

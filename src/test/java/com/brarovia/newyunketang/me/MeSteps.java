@@ -6,22 +6,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.brarovia.newyunketang.AppHost;
 import com.brarovia.newyunketang.utils.UserManager;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** What a user does on the "Me" tab that AppHost.tap alone does not: touch a row or tab, scroll, look at a toast. */
+/** What a user does on the "Me" tab that AppHost.tap alone does not: touch a row or tab, scroll. */
 final class MeSteps {
     private MeSteps() { }
 
@@ -55,23 +51,8 @@ final class MeSteps {
 
     /** Scrolls the view with this id name or text into sight, as a user's swipe would. */
     static AppHost reach(AppHost host, String idOrText) {
-        View view = any(host.current().getWindow().getDecorView(), idOrText);
-        if (view == null) throw new AssertionError("not on this screen: " + idOrText + "\n" + host.screen());
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        if (host.reach(idOrText) == null) throw new AssertionError("not on this screen: " + idOrText + "\n" + host.screen());
         return host.settle();
-    }
-
-    private static View any(View view, String idOrText) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view.getId() != View.NO_ID && view.getId() == view.getResources().getIdentifier(idOrText, "id", view.getContext().getPackageName())) return view;
-        if (view instanceof TextView && idOrText.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = any(((ViewGroup) view).getChildAt(i), idOrText);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Touches the view and returns the intent the app starts for another app (camera, gallery, browser). */
@@ -90,15 +71,6 @@ final class MeSteps {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         host.settle();
         return next;
-    }
-
-    /** The text of the last toast (the app shows its own views in them). */
-    static String toast() {
-        if (ShadowToast.getLatestToast() == null) return null;
-        View view = ShadowToast.getLatestToast().getView();
-        if (view == null) return ShadowToast.getTextOfLatestToast();
-        TextView text = view.findViewById(com.brarovia.newyunketang.R.id.tips_msg);
-        return text == null ? null : text.getText().toString();
     }
 
     /** A small JPEG, as a camera or a gallery would hand over. */

@@ -36,7 +36,7 @@ public class MeTabTest {
         assertEquals("EditAccountActivity", name(host));
         host.back();
         reach(host, "distribute_sale").tap("distribute_sale").waitFor(1);
-        assertEquals("该网校暂未开通分销功能", toast());
+        assertEquals("该网校暂未开通分销功能", AppHost.toast());
         // The server's menus: route_type 1 names an activity by class, route_type 2 an H5 page given the tokens.
         reach(host, "学习记录");
         touch(host, "学习记录").waitFor(1);

@@ -87,7 +87,7 @@ public class SettingsTest {
         assertEquals("视频偶尔卡顿", sent.get("content"));
         assertEquals("13800000001", sent.get("contact"));
         assertEquals("<" + shot.length() + " bytes>", sent.get("file0"));
-        assertEquals("感谢您的反馈", toast());
+        assertEquals("感谢您的反馈", AppHost.toast());
         assertEquals("MainActivity", host.current().getClass().getSimpleName());
     }
 
@@ -97,7 +97,7 @@ public class SettingsTest {
         Backend.endSessions(1001);
         reach(host, "go_message").tap("go_message").waitFor(2);
         assertEquals("LaunchMainActivity", host.current().getClass().getSimpleName());
-        assertEquals("登录已过期，请重新登录", toast());
+        assertEquals("登录已过期，请重新登录", AppHost.toast());
         assertFalse(UserManager.getInstance().isLogin());
     }
 }
