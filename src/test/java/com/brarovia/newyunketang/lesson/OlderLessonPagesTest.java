@@ -15,6 +15,7 @@ import com.brarovia.video.dto.ViewLessonDto;
 import backend.Backend;
 
 import org.junit.Test;
+import org.videolan.libvlc.MediaPlayer;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h780dp")
 public class OlderLessonPagesTest {
     @Test
-    public void studyHistoryOpensTheDiscoverDetailWithItsCatalogue() {
+    public void studyHistoryOpensTheDiscoverDetailWhoseCataloguePlays() {
         // As the local videos tab records a lesson the user opened.
         ViewLessonDao.getInstance().insert(new ViewLessonDto(101, "零基础五十音入门", 1, "", "", 0f, System.currentTimeMillis()));
         AppHost host = new AppHost().login("13800000001", "123456").tap("cancel").tap("我的").tap("学习历史").waitFor(1);
@@ -35,7 +36,9 @@ public class OlderLessonPagesTest {
         tab(host, "Catalogue");
         assertEquals("101", Backend.lastRequest("getCourseVideo").get("course_id"));
         assertNotNull(host.find("第一章 平假名"));
-        assertNotNull(host.find("か行"));
+        host.tap("か行").waitFor(3);
+        assertEquals("the page takes the tapped video", "http://media.school.example/media/v5002.mp4", field(host.current(), "url"));
+        assertTrue("and plays it", ((MediaPlayer) field(host.current(), "mediaPlayer")).isPlaying());
     }
 
     @Test

@@ -1,8 +1,12 @@
 package com.brarovia.newyunketang.view.home.fragment;
 
+import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -24,8 +28,10 @@ import com.brarovia.newyunketang.presenter.LoadLessonCatalogPresenter;
 import com.brarovia.newyunketang.utils.AndroidUtil;
 import com.brarovia.newyunketang.utils.NetComponentHelper;
 import com.brarovia.newyunketang.utils.UserManager;
+import com.brarovia.newyunketang.view.home.activity.DiscoverDetailActivity;
 import com.brarovia.newyunketang.view.home.adapter.LessonCatalogAdapter;
 import com.brarovia.newyunketang.widget.dialog.TipsDialog;
+import com.brarovia.video.utils.LessonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +117,30 @@ public class LessonCatalogFragment extends BaseFragment implements LoadLessonCat
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-
+        // A tapped video goes to DiscoverDetailActivity's player, as LessonCatalogActivity's list
+        // plays its own.
+        adapter.setOnVideoItemClickListener(new LessonCatalogAdapter.OnVideoItemClickListener() {
+            @Override
+            public void onClickVideo(LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo videoInfo) {
+                if (!EasyPermissions.hasPermissions(getContext(), permission)) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                        EasyPermissions.requestPermissions(LessonCatalogFragment.this, "在线播放加密视频需要获取存储卡的读写权限，请授予" + appName + "云课堂读写存储卡的权限", REQUEST_CODE_PERMISSION, permission);
+                        return;
+                    } else if (!Environment.isExternalStorageManager()) {
+                        startActivity(new Intent(android.provider.Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION));
+                        return;
+                    }
+                }
+                if (authInfo.getOverproof() == 1) {
+                    showErrorDialog("该网校服务器流量额度已经耗尽请联系网校负责人。");
+                } else if (authInfo.getWatch_online() == 0) {
+                    showErrorDialog("当前视频只供下载，暂未提供在线观看，请离线播放。");
+                } else {
+                    LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent(DiscoverDetailActivity.ACTION_PLAY_URL)
+                            .putExtra(DiscoverDetailActivity.EXTRA_PLAY_URL, LessonUtil.getRealUrl(videoInfo)));
+                }
+            }
+        });
     }
 
     private LessonCatalogEntity.LessonInfo.AuthInfo authInfo;
