@@ -57,6 +57,9 @@ public class LiveListTest {
         h.tap("go_pay").waitFor(2);
         assertEquals("201", Backend.lastRequest("BuyFreeCourse").get("videoId"));
         assertEquals("进入直播", text(h, "go_pay"));
+        h.back().waitFor(2);
+        assertTrue("the list reloaded after enrolling", h.texts().toString().contains("lesson_name: 日语口语直播课, teacher_name: 田中老师, buy_lesson: 已报名"));
+        press(h, "日语口语直播课").waitFor(1);
         press(h, "go_pay").waitFor(1);
         press(h, "第1讲 自我介绍").waitFor(2);
         assertEquals("7001", Backend.lastRequest("GetPullUrl").get("courseId"));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brarovia.newyunketang.R;
@@ -41,6 +42,7 @@ import com.brarovia.newyunketang.utils.UserManager;
 import com.brarovia.newyunketang.view.home.activity.PayActivity;
 import com.brarovia.newyunketang.view.live.fragment.LiveDetailFragment;
 import com.brarovia.newyunketang.view.live.fragment.LiveProgramTableFragment;
+import com.brarovia.newyunketang.view.myLessons.fragment.LivesFragment;
 import com.brarovia.video.utils.TimeUtils;
 import com.google.android.material.tabs.TabLayout;
 
@@ -243,6 +245,7 @@ public class LiveActivity extends BaseActivity implements LivePullUrlContract.Vi
         ToastUtil.getToast().show(getApplicationContext(), entity.getMsg());
         if (entity.isData()) {
             checkLiveAuthPresenter.checkLiveAuth(live.getId(), false);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(LivesFragment.ACTION_REFRESH));
         }
     }
 
