@@ -15,11 +15,11 @@ import com.brarovia.video.dto.ViewLessonDto;
 import backend.Backend;
 
 import org.junit.Test;
-import org.videolan.libvlc.MediaPlayer;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.videolan.libvlc.MediaPlayer;
 
 /** D8 the older discover detail, opened from the study history in the "Me" tab's menus; M7 the older course catalogue. */
 @RunWith(RobolectricTestRunner.class)
