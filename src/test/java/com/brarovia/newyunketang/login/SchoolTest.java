@@ -65,11 +65,11 @@ public class SchoolTest {
     public void findSchool() {
         AppHost host = enterSchool().tap("go_detail").type("search", "日语").waitFor(2);
         assertNotNull(host.find("东京日语学院"));
-        Seen.tapRow(host, "山寨日语网校").waitFor(2);
+        host.tap("山寨日语网校").waitFor(2);
         assertEquals("请输入正确的网校名称", AppHost.toast());   // its host is outside the allow-list
         assertEquals("EnterSchoolActivity", host.current().getClass().getSimpleName());
 
-        Seen.tapRow(host, "樱花日语学校").waitFor(3);
+        host.tap("樱花日语学校").waitFor(3);
         assertEquals(5001, school(host));
         assertEquals("sakura.school-hosts.example", Backend.lastRequest("NewGetAgencyAuth").get("_host"));
         host.type("user_name", "13900000001").type("password", "123456").tap("agreementUser").tap("login").waitFor(3);
@@ -109,7 +109,7 @@ public class SchoolTest {
     public void legacySchoolSearch() {
         AppHost host = new AppHost().launch().tap("ok").waitFor(2).start(new Intent(app(), LaunchSearchSchoolActivity.class));
         host.tap("school_name").type("search", "樱花").waitFor(2);
-        Seen.tapRow(host, "樱花日语学校").tap("cancel");
+        host.tap("樱花日语学校").tap("cancel");
         host.tap("ok").waitFor(3);
         assertEquals(5001, school(host));
         assertEquals("sakura.hosts-b.example", Backend.lastRequest("getAgency").get("_host"));

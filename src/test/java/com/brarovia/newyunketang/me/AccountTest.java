@@ -43,7 +43,7 @@ public class AccountTest {
         host.tap("edit_user_nick_name").type("nick_name", "小明同学").tap("send").waitFor(1);
         assertEquals("小明同学", text(host, "edit_user_nick_name"));
         host.tap("edit_user_sex");
-        touch(host, "女").waitFor(1);
+        host.tap("女").waitFor(1);
         host.tap("edit_user_age").tap("ok").waitFor(1);
         assertEquals("女", text(host, "edit_user_sex"));
         assertEquals("18", text(host, "edit_user_age"));

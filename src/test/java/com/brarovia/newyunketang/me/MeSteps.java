@@ -17,7 +17,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** What a user does on the "Me" tab that AppHost.tap alone does not: touch a row or tab, scroll. */
+/** What a user does on the "Me" tab that AppHost.tap alone does not: scroll, touch a view that opens another app. */
 final class MeSteps {
     private MeSteps() { }
 
@@ -30,22 +30,13 @@ final class MeSteps {
     static AppHost loginToMe() {
         AppHost host = new AppHost().login("13800000001", "123456");
         if (host.find("cancel") != null) host.tap("cancel");
-        touch(host, "我的");
+        host.tap("我的");
         // The pager scrolls to the tab over a few frames.
         for (int i = 0; i < 3; i++) {
             host.waitFor(0.5);
             View root = host.current().getWindow().getDecorView();
             root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
         }
-        return host.settle();
-    }
-
-    /** A touch on a view reaches its nearest clickable ancestor (a list row, a tab). */
-    static AppHost touch(AppHost host, String idOrText) {
-        View view = host.find(idOrText);
-        if (view == null) throw new AssertionError("not on screen: " + idOrText + "\n" + host.screen());
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
         return host.settle();
     }
 

@@ -39,11 +39,11 @@ public class MeTabTest {
         assertEquals("该网校暂未开通分销功能", AppHost.toast());
         // The server's menus: route_type 1 names an activity by class, route_type 2 an H5 page given the tokens.
         reach(host, "学习记录");
-        touch(host, "学习记录").waitFor(1);
+        host.tap("学习记录").waitFor(1);
         assertEquals("StudyRecordActivity", name(host));
         host.back();
         reach(host, "成长报告");
-        touch(host, "成长报告");
+        host.tap("成长报告");
         assertEquals("BaseWebActivity", name(host));
         String url = host.current().getIntent().getStringExtra("EXTRA_URL");
         assertTrue(url, url.startsWith("https://h5.school.example/report?oauth_token=") && url.endsWith("&agencytoken=at3068a1b2c3d4e5"));
@@ -75,11 +75,11 @@ public class MeTabTest {
         assertEquals("2", ((android.widget.TextView) host.find("message_count")).getText().toString());
         host.tap("go_message").waitFor(2);
         assertEquals("MessageActivity", name(host));
-        touch(host, "系统将于周日凌晨维护。").waitFor(2);
+        host.tap("系统将于周日凌晨维护。").waitFor(2);
         assertEquals("MessageDetailActivity", name(host));
         assertEquals("2", Backend.lastRequest("readMessage").get("messageIds"));
         host.back().waitFor(1);
-        touch(host, "Lessons").waitFor(1);
+        host.tap("Lessons").waitFor(1);
         assertNotNull("lesson messages", host.find("您购买的《日语基础语法精讲》已更新新章节。"));
         reach(host.back().waitFor(2), "go_message");
         assertEquals("1", ((android.widget.TextView) host.find("message_count")).getText().toString());

@@ -75,7 +75,7 @@ public class SettingsTest {
     @Test
     public void feedbackWithAPictureReachesTheServer() throws Exception {
         AppHost host = reach(loginToMe(), "意见反馈");
-        touch(host, "意见反馈");
+        host.tap("意见反馈");
         assertEquals("FeedBackActivity", host.current().getClass().getSimpleName());
         host.type("comment_content", "视频偶尔卡顿").type("contact", "13800000001");
         Intent album = touchOpening(host, "img");
