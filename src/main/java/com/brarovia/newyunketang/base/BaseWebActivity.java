@@ -108,7 +108,7 @@ public class BaseWebActivity extends BaseActivity {
     private void initWebView() {
         ImmerseModeUtils.openStatusBarDarkMode(this);
         WebSettings settings = webView.getSettings();
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setSupportZoom(true);   //support zoom
         settings.setSupportMultipleWindows(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);  //配置js可以打开popup
