@@ -272,6 +272,7 @@ public class BaseLessonInfo extends AbstractExpandableItem<DownloadDto> implemen
         dest.writeString(this.video_title);
         dest.writeString(this.cover);
         dest.writeValue(this.v_price);
+        dest.writeValue(this.concessional_price);
         dest.writeValue(this.is_vip_free);
         dest.writeString(this.teacherName);
         dest.writeString(this.is_best);
@@ -299,6 +300,7 @@ public class BaseLessonInfo extends AbstractExpandableItem<DownloadDto> implemen
         this.video_title = in.readString();
         this.cover = in.readString();
         this.v_price = (Float) in.readValue(Float.class.getClassLoader());
+        this.concessional_price = (Float) in.readValue(Float.class.getClassLoader());
         this.is_vip_free = (Integer) in.readValue(Integer.class.getClassLoader());
         this.teacherName = in.readString();
         this.is_best = in.readString();
