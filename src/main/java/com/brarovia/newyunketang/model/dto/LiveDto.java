@@ -291,6 +291,7 @@ public class LiveDto implements Parcelable {
         dest.writeString(this.TeacherUid);
         dest.writeValue(this.is_vip_free);
         dest.writeValue(this.lesson_type);
+        dest.writeValue(this.concessional_price);
     }
 
     /**
@@ -325,6 +326,7 @@ public class LiveDto implements Parcelable {
         this.TeacherUid = in.readString();
         this.is_vip_free = (Integer) in.readValue(Integer.class.getClassLoader());
         this.lesson_type = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.concessional_price = (Float) in.readValue(Float.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<LiveDto> CREATOR = new Parcelable.Creator<LiveDto>() {
