@@ -178,8 +178,9 @@ public class CollectVideoEntity extends BaseEntity {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // Eleven values, in the order the constructor reads them: uid, cid, video_title,
-            // cover, uctime, v_price, video_score, vid, price, imageurl, time. Any field added to
+            // Twelve values, in the order the constructor reads them: uid, cid, video_title,
+            // cover, uctime, v_price, video_score, vid, price, imageurl, time,
+            // concessional_price. Any field added to
             // the parcel has to go in at the same position in both places.
             dest.writeValue(this.uid);
             dest.writeValue(this.cid);
@@ -192,6 +193,7 @@ public class CollectVideoEntity extends BaseEntity {
             dest.writeString(this.price);
             dest.writeString(this.imageurl);
             dest.writeString(this.time);
+            dest.writeString(this.concessional_price);
         }
 
         public CollectVideo() {
@@ -211,6 +213,7 @@ public class CollectVideoEntity extends BaseEntity {
             this.price = in.readString();
             this.imageurl = in.readString();
             this.time = in.readString();
+            this.concessional_price = in.readString();
         }
 
         public static final Creator<CollectVideo> CREATOR = new Creator<CollectVideo>() {
