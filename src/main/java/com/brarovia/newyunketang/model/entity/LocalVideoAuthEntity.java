@@ -326,6 +326,7 @@ public class LocalVideoAuthEntity extends BaseEntity implements Parcelable {
             // Elements are written without class names. A null chapter list is written as length
             // -1 and comes back as null from createTypedArrayList.
             parcel.writeTypedList(chapter);
+            parcel.writeValue(concessional_price);
         }
 
         /**
@@ -362,6 +363,7 @@ public class LocalVideoAuthEntity extends BaseEntity implements Parcelable {
             this.infotext = in.readString();
             this.AuthCode = in.readString();
             this.chapter = in.createTypedArrayList(ChapterBean.CREATOR);
+            this.concessional_price = (Float) in.readValue(Float.class.getClassLoader());
         }
 
         /**
