@@ -20,6 +20,32 @@ public class RecommendLiveEntity extends BaseEntity implements Parcelable {
         this.data = data;
     }
 
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeParcelable(this.data, flags);
+    }
+
+    public RecommendLiveEntity() {
+    }
+
+    protected RecommendLiveEntity(Parcel in) {
+        super(in);
+        this.data = in.readParcelable(RecommendLiveInfo.class.getClassLoader());
+    }
+
+    public static final Parcelable.Creator<RecommendLiveEntity> CREATOR = new Parcelable.Creator<RecommendLiveEntity>() {
+        @Override
+        public RecommendLiveEntity createFromParcel(Parcel source) {
+            return new RecommendLiveEntity(source);
+        }
+
+        @Override
+        public RecommendLiveEntity[] newArray(int size) {
+            return new RecommendLiveEntity[size];
+        }
+    };
+
     /**
      * Wrapper for the live lesson inside the response data. Only the live field is parceled. A
      * null live is written as a null marker and is read back as null.
