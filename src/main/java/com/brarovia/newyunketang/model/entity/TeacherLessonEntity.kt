@@ -80,21 +80,20 @@ data class TeacherLessonEntity(
 
         class Creator : Parcelable.Creator<Data> {
             override fun createFromParcel(parcel: Parcel): Data {
-                // Each !! requires that the written string was non-null; a null string left by
-                // Gson throws NullPointerException here.
+                // A null string left by Gson is read back as an empty string.
                 return Data(
-                    parcel.readString()!!,
+                    parcel.readString() ?: "",
                     parcel.readInt(),
-                    parcel.readString()!!,
-                    parcel.readString()!!,
-                    parcel.readString()!!,
-                    parcel.readString()!!,
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
                     parcel.readInt(),
                     parcel.readInt(),
-                    parcel.readString()!!,
+                    parcel.readString() ?: "",
                     parcel.readFloat(),
                     parcel.readFloat(),
-                    parcel.readString()!!,
+                    parcel.readString() ?: "",
                     parcel.readInt(),
                     parcel.readInt(),
                     parcel.readInt(),
