@@ -30,6 +30,8 @@ public class HighCustomPresenter implements HighCustomContract.Presenter {
     public void loadH5Config(String configName) {
         apiService.h5config_v2(configName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<H5ConfigEntity>() {
+                    private boolean received;
+
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -37,6 +39,7 @@ public class HighCustomPresenter implements HighCustomContract.Presenter {
 
                     @Override
                     public void onNext(H5ConfigEntity h5ConfigEntity) {
+                        received = true;
                         view.loadH5ConfigComplete(h5ConfigEntity);
                     }
 
@@ -51,9 +54,11 @@ public class HighCustomPresenter implements HighCustomContract.Presenter {
 
                     @Override
                     public void onComplete() {
-                        // This also runs after onNext. A successful load therefore calls the view
-                        // twice, first with the entity and then with null.
-                        view.loadH5ConfigComplete(null);
+                        // This also runs after onNext. The view is only called with null when no
+                        // entity was delivered.
+                        if (!received) {
+                            view.loadH5ConfigComplete(null);
+                        }
                     }
                 });
     }
