@@ -50,7 +50,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                 reader = new InputStreamReader(bais);
 
             } catch (JSONException e) {
-                e.printStackTrace();
+                throw new IOException(e);
             }
             JsonReader jsonReader = gson.newJsonReader(reader);
             T result = adapter.read(jsonReader);
