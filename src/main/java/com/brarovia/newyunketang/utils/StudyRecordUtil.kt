@@ -53,7 +53,7 @@ class StudyRecordUtil {
     }
 
     /**
-     * One Intent is shared by every call, and each send replaces the previous extra.
+     * One template Intent is shared by every call; each send copies it and adds its own extra.
      */
     private val intent = Intent("SyncDataService_ACTION_SYNC_STUDY_DATA")
 
@@ -62,9 +62,10 @@ class StudyRecordUtil {
         // Only recorded or live lessons with at least 10 seconds watched (10 000 ms) and a
         // positive videoId are sent. Anything else is dropped without notice.
         if((lessonType == LessonType.LESSON_TYPE_RECORD || lessonType == LessonType.LESSON_TYPE_LIVE) && watchTime >= 1000 * 10 && videoId > 0){
-            intent.putExtra("SyncDataService_EXTRA_SYNC_STUDY_DATA", StudyRecordInfo(videoId, watchTime, lessonType,realTime))
+            val sendIntent = Intent(intent)
+            sendIntent.putExtra("SyncDataService_EXTRA_SYNC_STUDY_DATA", StudyRecordInfo(videoId, watchTime, lessonType,realTime))
             // A local broadcast reaches only receivers registered in this app.
-            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+            LocalBroadcastManager.getInstance(context).sendBroadcast(sendIntent)
         }
     }
 
