@@ -530,6 +530,10 @@ public class DiscoverDetailActivity extends BaseActivity implements CollectLesso
                         mediaPlayer.pause();
                         vlcVout.detachViews();
                     } else {
+                        if (!isNeedSetLastPlayTime && !vlcVout.areViewsAttached()) {
+                            vlcVout.setVideoView(surfaceView);
+                            vlcVout.attachViews();
+                        }
                         mediaPlayer.play();
                     }
                 } else {
