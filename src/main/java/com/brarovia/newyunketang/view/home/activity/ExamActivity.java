@@ -98,7 +98,7 @@ public class ExamActivity extends BaseActivity {
 
     private void initWebView() {
         WebSettings settings = webView.getSettings();
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setJavaScriptEnabled(true);
         settings.setLoadsImagesAutomatically(true);
