@@ -42,7 +42,7 @@ class ExamActivity2 : BaseActivity(), ExamContract.View {
 
     private fun initWebView() {
         val webSettings = findViewById<AppCompatWebView>(R.id.web_view).settings
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true)
         webSettings.javaScriptEnabled = true
         webSettings.loadsImagesAutomatically = true
