@@ -820,7 +820,7 @@ public class LessonDetailActivity extends BaseActivity implements
                             // Within 1.1 s of the end, the next video is queued 1 s later.
                             // playNextVideo still checks isSendPlayNextVideo, which a new url
                             // resets.
-                            if (player.getDuration() - currentVideoSeek < 1100) {
+                            if (player.getDuration() - player.getCurrentPosition() < 1100) {
                                 isSendPlayNextVideo = true;
                                 sendEmptyMessageDelayed(WHAT_PLAY_NEXT_VIDEO, 1000);
                             }
@@ -1677,6 +1677,9 @@ public class LessonDetailActivity extends BaseActivity implements
         loadWatermark();
         ArrayList<String> options = new ArrayList<>(1);
         options.add("--input-fast-seek");
+        if (libVLC != null) {
+            libVLC.release();
+        }
         libVLC = new LibVLC(this, options);
         mediaPlayer = new MediaPlayer(libVLC);
         vlcVout = mediaPlayer.getVLCVout();
@@ -2335,6 +2338,10 @@ public class LessonDetailActivity extends BaseActivity implements
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        if (libVLC != null) {
+            libVLC.release();
+            libVLC = null;
+        }
         if (player != null) {
             player.release();
             player = null;
@@ -2439,8 +2446,8 @@ public class LessonDetailActivity extends BaseActivity implements
 
     @Override
     public void onBackPressed() {
-        // In landscape, back leaves full screen through the checkbox instead of closing.
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        // In full screen, back leaves it through the checkbox instead of closing.
+        if (isFullScreen) {
             fullScreenCB.setChecked(false);
         } else {
             super.onBackPressed();
