@@ -512,9 +512,9 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
             }
         });
-        // Offline login starts on tab index 1. This assumes a second tab exists.
+        // Offline login starts on tab index 1 when a second tab exists.
         if (OutLineLoginUtils.getInstance().isLogin()) {
-            tabLayout.getTabAt(1).select();
+            switchTab(1);
         }
 
     }
