@@ -24,7 +24,7 @@ public final class MessageDetailActivity_ViewBinding extends BaseActivity_ViewBi
 
         this.target = target;
 
-        View view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.back_press, "method 'onClick'");
         view70d = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
