@@ -70,7 +70,7 @@ public class PayActivity2 extends BaseActivity {
     private void initWebView() {
 
         final WebSettings mWebSettings = webView.getSettings();
-        mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//允许https页面加载http资源
+        mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);//禁止https页面加载http资源
 
         mWebSettings.setSupportZoom(true);                              // 支持缩放
         mWebSettings.setSupportMultipleWindows(true);                   // 支持多窗口
