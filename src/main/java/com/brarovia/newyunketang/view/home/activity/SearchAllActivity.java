@@ -161,6 +161,11 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryCon
      */
     private int selectLv1Position, selectLv2Position, selectLv3Position;
     /**
+     * Level-1 and level-2 positions browsed in the category popup, copied to the fields above
+     * when a level-3 item is tapped.
+     */
+    private int pendingLv1Position, pendingLv2Position;
+    /**
      * null means no lesson-type filter. It changes only when OK is pressed in the lesson-type
      * popup.
      */
@@ -461,7 +466,6 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryCon
                         break;
                     case 3:
                         selectSortType = SortType.LOWEST_PRICE_SORT;
-                        selectSortType = SortType.HIGHEST_PRICE_SORT;
                         break;
                     case 4:
                         selectSortType = SortType.HIGHEST_PRICE_SORT;
@@ -586,15 +590,18 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryCon
                 if (lessonLV2s.size() > 0) {
                     lessonLV2s.clear();
                 }
-                // selectLv3Position is not reset here. It changes only when a level-3 item is
-                // tapped.
-                selectLv1Position = position;
+                // The selected indices change only when a level-3 item is tapped, except that
+                // level-1 position 0 clears the category filter at once.
+                pendingLv1Position = position;
+                if (position == 0) {
+                    selectLv1Position = 0;
+                }
                 lessonLV2s.addAll(categorys.get(position).getChildlist());
                 lv2Adapter.notifyDataSetChanged();
                 LogUtils.d("lessonLV2s=" + lessonLV2s.size());
                 if (lessonLV2s.size() > 0) {
                     // The default level-2 selection runs 100 ms later on the main thread. It reads
-                    // selectLv1Position at run time, so a second level-1 tap within 100 ms makes
+                    // pendingLv1Position at run time, so a second level-1 tap within 100 ms makes
                     // it use the newer position.
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -605,8 +612,8 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryCon
                             if (lessonLV3s.size() > 0) {
                                 lessonLV3s.clear();
                             }
-                            selectLv2Position = 0;
-                            lessonLV3s.addAll(categorys.get(selectLv1Position).getChildlist().get(0).getChildlist());
+                            pendingLv2Position = 0;
+                            lessonLV3s.addAll(categorys.get(pendingLv1Position).getChildlist().get(0).getChildlist());
                             lv3Adapter.notifyDataSetChanged();
                         }
                     }, 100);
@@ -629,9 +636,9 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryCon
                 if (lessonLV3s.size() > 0) {
                     lessonLV3s.clear();
                 }
-                selectLv2Position = position;
+                pendingLv2Position = position;
                 // Reads the level-1 position current at tap time.
-                lessonLV3s.addAll(categorys.get(selectLv1Position).getChildlist().get(position).getChildlist());
+                lessonLV3s.addAll(categorys.get(pendingLv1Position).getChildlist().get(position).getChildlist());
                 lv3Adapter.notifyDataSetChanged();
             }
         });
@@ -642,6 +649,8 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryCon
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 lv3Adapter.selectPosition(position);
+                selectLv1Position = pendingLv1Position;
+                selectLv2Position = pendingLv2Position;
                 selectLv3Position = position;
                 // Only a level-3 tap commits a category and starts a search. Level-1 and level-2
                 // taps just refill the lists.
