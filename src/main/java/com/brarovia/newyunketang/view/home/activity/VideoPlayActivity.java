@@ -95,6 +95,7 @@ import com.brarovia.video.utils.GetKeyFromUrl;
 import com.brarovia.video.utils.LessonUtil;
 import com.brarovia.video.utils.WaterUtil;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
@@ -699,6 +700,8 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                 speed = value;
                 if (mediaPlayer != null) {
                     mediaPlayer.setRate(value);
+                } else if (player != null) {
+                    player.setPlaybackParameters(new PlaybackParameters(value));
                 }
             }
         });
@@ -719,9 +722,14 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                 // Set before the reload so the new video's saved position is restored at its first
                 // full buffer.
                 isNeedSetLastPlayTime = true;
-                detachView();
-                initMedia();
-                play();
+                if (isMp4) {
+                    initExoMedia();
+                    playExo();
+                } else {
+                    detachView();
+                    initMedia();
+                    play();
+                }
             }
         });
         rightVideoControlDialog.setOnOnlineVideoClickListener(new RightVideoControlDialog.OnOnlineVideoClickListener() {
