@@ -133,6 +133,10 @@ public class WIFIImportActivity extends BaseActivity implements EasyPermissions.
     @Override
     public void onPermissionsGranted(int requestCode,
                                      @NonNull List<String> perms) {
+        checkWiFiState();
+        // 启动WebService
+        WebService.start(this);
+        registerReceiver();
         // After permissions are granted, the SSID label is read again after a 1000 ms delay on a
         // Handler bound to the current thread.
         new Handler().postDelayed(new Runnable() {
