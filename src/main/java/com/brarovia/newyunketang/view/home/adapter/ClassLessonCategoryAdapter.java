@@ -186,6 +186,15 @@ public class ClassLessonCategoryAdapter extends BaseMultiItemQuickAdapter<MultiI
                     final LiveVideosEntity.LiveVideoInfo liveVideoInfo = (LiveVideosEntity.LiveVideoInfo) entity;
                     initItem(helper, liveVideoInfo);
 
+                    helper.itemView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            if (onClassLessonContentClickListener != null) {
+                                onClassLessonContentClickListener.onClassLessonLiveContentClick(liveVideoInfo);
+                            }
+                        }
+                    });
+
                     // Child position minus header position gives a 1-based index under the header.
                     // For example, header 4 and child 5 give 1. Numbers below 10 get a leading
                     // zero: 7 → "07", 12 → "12".
