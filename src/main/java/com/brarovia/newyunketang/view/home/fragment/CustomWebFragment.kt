@@ -67,7 +67,7 @@ class CustomWebFragment : BaseFragment() {
         customWebTitle = arguments?.getString(EXTRA_TITLE)
         title.text = customWebTitle
         val setting = web_view.settings
-        setting.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW //允许http、https混合加载模式
+        setting.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW //禁止http、https混合加载模式
         setting.userAgentString = HeaderUtil.getWebUserAgent()
         setting.javaScriptCanOpenWindowsAutomatically = true
         setting.javaScriptEnabled = true
