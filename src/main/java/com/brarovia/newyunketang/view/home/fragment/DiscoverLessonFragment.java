@@ -353,7 +353,8 @@ public class DiscoverLessonFragment extends BaseFragment implements DiscoverLess
                         break;
                     case 2:
                         LogUtils.d("banner 跳转课程详情" + bannerInfos.get(position).getAction());
-                        if (TextUtils.isDigitsOnly(bannerInfos.get(position).getAction())) {
+                        if (!TextUtils.isEmpty(bannerInfos.get(position).getAction())
+                                && TextUtils.isDigitsOnly(bannerInfos.get(position).getAction())) {
                             int lessonId = Integer.parseInt(bannerInfos.get(position).getAction());
                             loadLessonInfo(lessonId);
                         }
@@ -500,7 +501,7 @@ public class DiscoverLessonFragment extends BaseFragment implements DiscoverLess
                 if (liveInfo.getStatus() == 0) {
                     // The time zone does not change getTimeInMillis, which is epoch milliseconds.
                     // startTime is in seconds, so the difference is milliseconds until the start.
-                    long marginTime = liveInfo.getStartTime() * 1000 - Calendar.
+                    long marginTime = liveInfo.getStartTime() == null ? 0 : liveInfo.getStartTime() * 1000 - Calendar.
                             getInstance(TimeZone.getTimeZone("GMT+8")).getTimeInMillis();
                     // The label reads "starting soon" only when the start lies within the next 30
                     // minutes (1,800,000 ms). For example, 20 minutes ahead gives 1,200,000 and
