@@ -147,7 +147,7 @@ class ExamFragment : BaseFragment(), ExamContract.View {
 
     }
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.back, R.id.close)
     fun onClick(view: View) {
         when (view.id) {
             com.brarovia.newyunketang.xiaoxiaoribenyu.R.id.back -> activity?.onBackPressed()

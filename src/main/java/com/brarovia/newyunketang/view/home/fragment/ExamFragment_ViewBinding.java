@@ -9,12 +9,14 @@ import com.brarovia.newyunketang.base.BaseFragment_ViewBinding;
 import com.brarovia.newyunketang.xiaoxiaoribenyu.R;
 
 /**
- * Routes clicks on the back view to ExamFragment.onClick. No fields are assigned on the fragment.
+ * Routes clicks on the back and close views to ExamFragment.onClick. No fields are assigned on the fragment.
  */
 public final class ExamFragment_ViewBinding extends BaseFragment_ViewBinding {
     private ExamFragment target;
 
     private View view7f090070;
+
+    private View view7f0900fb;
 
     public ExamFragment_ViewBinding(final ExamFragment target, View source) {
         super(target, source.getContext());
@@ -23,6 +25,14 @@ public final class ExamFragment_ViewBinding extends BaseFragment_ViewBinding {
         View view;
         view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
         view7f090070 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
+        view7f0900fb = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -40,6 +50,8 @@ public final class ExamFragment_ViewBinding extends BaseFragment_ViewBinding {
 
         view7f090070.setOnClickListener(null);
         view7f090070 = null;
+        view7f0900fb.setOnClickListener(null);
+        view7f0900fb = null;
 
         super.unbind();
     }
