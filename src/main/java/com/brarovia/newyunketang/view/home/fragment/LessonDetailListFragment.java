@@ -628,14 +628,23 @@ public class LessonDetailListFragment extends BaseFragment implements
                 activity.setRecordLessons(recordLessons);
                 LogUtils.d("设置视频数：" + last);
                 if (last) {
-                    // Adapter data holds the chapter rows plus the videos of expanded chapters.
-                    // For example, 3 chapters with the first expanded to 4 videos give 7 − 3 = 4.
-                    activity.setLessonCount(getString(R.string.contain_normal_lesson_count_format, lessonAdapter.getData().size() - chapterSize));
+                    // The count sums the videos held by every chapter, expanded or collapsed.
+                    activity.setLessonCount(getString(R.string.contain_normal_lesson_count_format, countRecordVideos()));
                 }
             }
         } else UserManager.getInstance().showError(YKTApplication.getInstance(), entity);
     }
 
+
+    private int countRecordVideos() {
+        int count = 0;
+        for (MultiItemEntity item : recordLessons) {
+            if (item instanceof ChapterInfo && ((ChapterInfo) item).getSubItems() != null) {
+                count += ((ChapterInfo) item).getSubItems().size();
+            }
+        }
+        return count;
+    }
 
     private int chapterSize = 0;
 
@@ -643,8 +652,8 @@ public class LessonDetailListFragment extends BaseFragment implements
     public void showRecordLessonChapter(RecordLessonChapterEntity entity) {
         if (entity.getCode() == 0) {
             List<RecordLessonChapterEntity.ChapterInfo> chapterInfos = entity.getData();
-            // chapterSize is kept so the last video response can subtract the chapter rows from
-            // the count.
+            // With no chapters the count shows 0 at once; otherwise the last chapter's video
+            // response sets it.
             chapterSize = chapterInfos == null ? 0 : chapterInfos.size();
             if (chapterSize == 0 && getActivity() instanceof LessonDetailActivity) {
                 ((LessonDetailActivity) getActivity()).setLessonCount(getString(R.string.contain_normal_lesson_count_format, 0));
@@ -851,6 +860,9 @@ public class LessonDetailListFragment extends BaseFragment implements
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (requestCode == REQUEST_CODE_PERMISSIONS) {
+            return;
+        }
         goLive();
     }
 
