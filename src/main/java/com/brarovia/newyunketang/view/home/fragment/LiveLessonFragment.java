@@ -353,9 +353,9 @@ public class LiveLessonFragment
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Passes the fixed code and REQUIRED_PERMISSIONS, so grantResults are matched to that
+        // Passes the fixed code and the delivered permissions, so grantResults are matched to that
         // array's order.
-        EasyPermissions.onRequestPermissionsResult(REQUEST_CODE_PERMISSIONS, REQUIRED_PERMISSIONS, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(REQUEST_CODE_PERMISSIONS, permissions, grantResults, this);
     }
 
     /**
