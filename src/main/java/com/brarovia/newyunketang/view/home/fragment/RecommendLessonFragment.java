@@ -438,7 +438,11 @@ public class RecommendLessonFragment extends BaseFragment implements LoadBannerC
                         // Only an all-digit action is parsed as a lesson id; anything else leaves
                         // the click with no effect.
                         if (TextUtils.isDigitsOnly(bannerInfos.get(position).getAction())){
-                            loadLessonInfo(Integer.parseInt(bannerInfos.get(position).getAction()));
+                            try {
+                                loadLessonInfo(Integer.parseInt(bannerInfos.get(position).getAction()));
+                            } catch (NumberFormatException e) {
+                                LogUtils.d("banner 课程id无效" + bannerInfos.get(position).getAction());
+                            }
                         }
 
                         break;
