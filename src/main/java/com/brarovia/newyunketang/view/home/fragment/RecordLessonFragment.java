@@ -78,6 +78,9 @@ public class RecordLessonFragment extends BaseFragment implements DiscoverLesson
      */
     private boolean isRefresh;
 
+    // Set when the lesson request in flight returned a successful page.
+    private boolean lessonPageLoaded;
+
     // 当前页码
     private int page;
     // 当前分类id
@@ -226,6 +229,7 @@ public class RecordLessonFragment extends BaseFragment implements DiscoverLesson
      */
     private void loadLessonData(boolean isRefresh){
         this.isRefresh = isRefresh;
+        lessonPageLoaded = false;
         if (isRefresh) {
             page = 1;
         }
@@ -247,6 +251,7 @@ public class RecordLessonFragment extends BaseFragment implements DiscoverLesson
         // was.
         if (entity.getCode() == 0L) {
             List<RecordLessonInfo> recordLessonEntities = entity.getData().getList();
+            lessonPageLoaded = true;
 
             // A refresh replaces the whole list; a load-more appends to it.
             if (isRefresh) {
@@ -273,6 +278,9 @@ public class RecordLessonFragment extends BaseFragment implements DiscoverLesson
         if (isRefresh) {
             refreshLayout.finishRefresh();
         } else {
+            if (!lessonPageLoaded) {
+                page--;
+            }
             recordLessonAdapter.loadMoreComplete();
         }
     }
@@ -302,7 +310,7 @@ public class RecordLessonFragment extends BaseFragment implements DiscoverLesson
 
     @Override
     public void loadDiscoverLessonCategoryComplete() {
-        if (isRefresh) {
+        if (isRefresh || refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
         }
     }
