@@ -332,11 +332,15 @@ public class SetCenterFragment2 extends BaseFragment implements CheckVIPContract
                 startActivity(intent);
                 break;
             case R.id.open_vip://会员卡开通
+                if (userInfo == null)
+                    break;
                 isOpenVip = true;
                 checkPaidSuccess = false;
                 checkVIPPresenter.checkVIP(userInfo.getOauth_token_secret(), userInfo.getOauth_token());
                 break;
             case R.id.vip://去VIP界面
+                if (userInfo == null)
+                    break;
                 isOpenVip = false;
                 checkPaidSuccess = false;
                 checkVIPPresenter.checkVIP(userInfo.getOauth_token_secret(), userInfo.getOauth_token());
@@ -459,10 +463,12 @@ public class SetCenterFragment2 extends BaseFragment implements CheckVIPContract
                 VIPDetailDao.getInstance().insert(vipInfo.getInfo());
             }
             if (checkPaidSuccess) {//如果是支付成功之后,强制更新一次vip信息
-                UserInfo vipDetailInfo = UserManager.getInstance().getLoginUser();
-                LogUtils.d("请求更新vip信息：" + vipInfo.getInfo());
-                vipDetailInfo.setVipDetailInfo(vipInfo.getInfo());
-                UserManager.getInstance().login(vipDetailInfo);
+                if (vipInfo != null) {
+                    UserInfo vipDetailInfo = UserManager.getInstance().getLoginUser();
+                    LogUtils.d("请求更新vip信息：" + vipInfo.getInfo());
+                    vipDetailInfo.setVipDetailInfo(vipInfo.getInfo());
+                    UserManager.getInstance().login(vipDetailInfo);
+                }
                 initUserInfo();
                 return;
             }
