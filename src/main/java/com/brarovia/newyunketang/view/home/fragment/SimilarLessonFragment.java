@@ -173,9 +173,9 @@ public class SimilarLessonFragment extends BaseFragment implements DiscoverLesso
 
     @Override
     public void loadDiscoverLessonComplete() {
-        // Runs after each discover request. It always marks load-more as ended and stops the
+        // Runs after each discover request. It finishes the current load-more and stops the
         // refresh spinner.
-        adapter.loadMoreEnd(true);
+        adapter.loadMoreComplete();
         refreshLayout.setRefreshing(false);
     }
 
