@@ -322,6 +322,7 @@ public class InteractionActivity extends BaseActivity implements WatermarkContra
     int navigationBarHeight;//虚拟按键高度
     private String mRoomToken;//白板返回的token
     private String noticeContent;//通知内容
+    private boolean paintWritable;//画笔状态是否允许书写
 
     /**
      * Agora 引擎事件回调
@@ -1136,8 +1137,13 @@ public class InteractionActivity extends BaseActivity implements WatermarkContra
 
     public void showChatMessage(XTMessage message) {
         // The landscape adapter shares its list with the selected tab (0 = room messages, else
-        // personal), so the last index of that list is the item to refresh and scroll to.
-        chatMessageAdapter.notifyItemChanged((tabLayout.getSelectedTabPosition() == 0 ? emRoomMessages : emMessages).size() - 1);
+        // personal), so the last index of that list is the item inserted and scrolled to, when
+        // the message went to that list.
+        List<XTMessage> shown = tabLayout.getSelectedTabPosition() == 0 ? emRoomMessages : emMessages;
+        if (shown.isEmpty() || shown.get(shown.size() - 1) != message) {
+            return;
+        }
+        chatMessageAdapter.notifyItemInserted((tabLayout.getSelectedTabPosition() == 0 ? emRoomMessages : emMessages).size() - 1);
         recyclerMessage.scrollToPosition((tabLayout.getSelectedTabPosition() == 0 ? emRoomMessages : emMessages).size() - 1);
     }
 
@@ -1470,7 +1476,9 @@ public class InteractionActivity extends BaseActivity implements WatermarkContra
         AgoraClient.getInstance().setPaintStateListener(paintState -> {
             // Paint state "0" makes the room writable and shows the paint tools; any other number
             // makes it read-only and hides them. A non-numeric value throws NumberFormatException.
-            room.setWritable(Integer.parseInt(paintState) == 0, new Promise<Boolean>() {
+            paintWritable = Integer.parseInt(paintState) == 0;
+            if (room != null)
+                room.setWritable(paintWritable, new Promise<Boolean>() {
                 @Override
                 public void then(Boolean aBoolean) {
                 }
@@ -1507,9 +1515,10 @@ public class InteractionActivity extends BaseActivity implements WatermarkContra
                     @Override
                     public void then(Room room) {
                         InteractionActivity.this.room = room;
-                        // Students join read-only. The pencil starts with the RGB color 255, 91,
+                        // Students join read-only unless a paint state has already allowed
+                        // writing. The pencil starts with the RGB color 255, 91,
                         // 91 so drawing works once the teacher allows writing.
-                        InteractionActivity.this.room.setWritable(false, new Promise<Boolean>() {
+                        InteractionActivity.this.room.setWritable(paintWritable, new Promise<Boolean>() {
                             @Override
                             public void then(Boolean aBoolean) {
 
