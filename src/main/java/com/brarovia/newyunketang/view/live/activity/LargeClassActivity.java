@@ -889,6 +889,7 @@ public class LargeClassActivity extends BaseActivity implements WatermarkContrac
                         ibtApplyVoice.setBackground(getDrawable(R.drawable.ibt_apply_voice_select));
                         ibtApplyVoice2.setBackground(getDrawable(R.drawable.ibt_apply_voice_select));
                         isRequestLinkMic = false;
+                        isLinkMic = false;
                         llStudentState.setVisibility(View.GONE);
                         view_black_bottom2.setVisibility(View.VISIBLE);
                         llLandStudentState.setVisibility(View.GONE);
@@ -943,7 +944,7 @@ public class LargeClassActivity extends BaseActivity implements WatermarkContrac
                 if (pptPage + 1 <= pptTotalPage) {
                     pptPage = pptPage + 1;
                     stdPpt.setVisibility(View.VISIBLE);
-                    room.getScenePreviewImage(pptPath + pptPage, new Promise<Bitmap>() {
+                    if (room != null) room.getScenePreviewImage(pptPath + pptPage, new Promise<Bitmap>() {
                         @Override
                         public void then(Bitmap bitmap) {
                             stdPpt.setImageBitmap(bitmap);
@@ -967,7 +968,7 @@ public class LargeClassActivity extends BaseActivity implements WatermarkContrac
                 if (pptPage > 1) {
                     stdPpt.setVisibility(View.VISIBLE);
                     pptPage = pptPage - 1;
-                    room.getScenePreviewImage(pptPath + pptPage, new Promise<Bitmap>() {
+                    if (room != null) room.getScenePreviewImage(pptPath + pptPage, new Promise<Bitmap>() {
                         @Override
                         public void then(Bitmap bitmap) {
                             stdPpt.setImageBitmap(bitmap);
@@ -1315,22 +1316,25 @@ public class LargeClassActivity extends BaseActivity implements WatermarkContrac
             getLiveChatFragment(0).showChatMessage(message);
             LogUtils.d("群聊消息：" + message.getMessage());
             if (ScreenUtils.isLandscape()) {
-                showChatMessage();
+                showChatMessage(message);
             }
         } else {
             getLiveChatFragment(1).showChatMessage(message);
             LogUtils.d("私聊消息" + message.getMessage());
             if (ScreenUtils.isLandscape()) {
-                showChatMessage();
+                showChatMessage(message);
             }
         }
     }
 
-    public void showChatMessage() {
+    public void showChatMessage(XTMessage message) {
         ArrayList<XTMessage> xtMessages = tabLayout.getSelectedTabPosition() == 0 ? emRoomMessages : emMessages;
         // This needs chatMessageAdapter, which exists only after landscapeConfig has run. It is
-        // called only in landscape.
-        chatMessageAdapter.notifyItemChanged(xtMessages.size() - 1);
+        // called only in landscape, and inserts only a message that went to the list shown.
+        if (xtMessages.isEmpty() || xtMessages.get(xtMessages.size() - 1) != message) {
+            return;
+        }
+        chatMessageAdapter.notifyItemInserted(xtMessages.size() - 1);
         recyclerMessage.scrollToPosition(xtMessages.size() - 1);
     }
 
@@ -1901,7 +1905,7 @@ public class LargeClassActivity extends BaseActivity implements WatermarkContrac
 
                             @Override
                             public void onFinish(ConvertedFiles ppt, ConversionInfo convertInfo) {
-                                if (ppt.getScenes() != null) {
+                                if (ppt.getScenes() != null && room != null) {
                                     // The converted slides are stored under "dynamic", and the
                                     // room switches to the first scene.
                                     room.putScenes("dynamic", ppt.getScenes(), 0);
