@@ -235,6 +235,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkContract.V
     @Inject
     WatermarkPresenter watermarkPresenter;
     private float[] waterSize;
+    private Timer floatTimer;
 
     @Override
     protected void initInjector() {
@@ -598,7 +599,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkContract.V
                 super.receiveMessage(message);
                 emMessages.add(message);
                 //更新消息
-                chatMessageAdapter.notifyItemChanged(emMessages.size() - 1);
+                chatMessageAdapter.notifyItemInserted(emMessages.size() - 1);
                 //切换到最后一条消息
                 chatRecycler.scrollToPosition(emMessages.size() - 1);
             }
@@ -921,7 +922,11 @@ public class LivePPTActivity extends BaseActivity implements WatermarkContract.V
         int waterWidth = DensityUtils.dp2px(waterSize[0]);
         // The first move runs at once and then every rate seconds, e.g. interval 10 gives a 10000
         // ms period. The timer thread posts the layout change to the UI thread.
-        new Timer().schedule(new TimerTask() {
+        if (floatTimer != null) {
+            floatTimer.cancel();
+        }
+        floatTimer = new Timer();
+        floatTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -1004,6 +1009,10 @@ public class LivePPTActivity extends BaseActivity implements WatermarkContract.V
             XTClient.getInstance().chatRoomManager().stopLinkMic();
         }
         XTClient.getInstance().disconnect();
+        if (floatTimer != null) {
+            floatTimer.cancel();
+            floatTimer = null;
+        }
         super.onDestroy();
         // The engine leaves the channel and is destroyed once; the null check keeps a second pass
         // from touching it.
