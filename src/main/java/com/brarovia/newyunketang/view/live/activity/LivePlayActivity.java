@@ -180,6 +180,8 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
 
     private LivePullUrlEntity.LivePullInfo livePullInfo;
     private MediaPlayer mediaPlayer;
+    private LibVLC libVLC;
+    private Timer floatTimer;
     private Handler handler;
 
     private IVLCVout ivlcVout;
@@ -524,7 +526,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
             public void receiveMessage(XTMessage message) {
                 super.receiveMessage(message);
                 emMessages.add(message);
-                chatMessageAdapter.notifyItemChanged(emMessages.size() - 1);
+                chatMessageAdapter.notifyItemInserted(emMessages.size() - 1);
                 chatRecycler.scrollToPosition(emMessages.size() - 1);
             }
 
@@ -775,7 +777,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
         ArrayList<String> args = new ArrayList<>(1);
         args.add("--input-fast-seek");
 
-        LibVLC libVLC = new LibVLC(this, args);
+        libVLC = new LibVLC(this, args);
         mediaPlayer = new MediaPlayer(libVLC);
         Media media = new Media(libVLC, Uri.parse(liveUrl));
         // A 100 ms network cache keeps the delay behind the live source short.
@@ -1046,7 +1048,11 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
         }
         int containerWidth = ScreenUtils.getScreenWidth();
         int waterWidth = DensityUtils.dp2px(waterSize[0]);
+        if (floatTimer != null) {
+            floatTimer.cancel();
+        }
         Timer timer = new Timer();
+        floatTimer = timer;
 
         final int containerWidth11 = containerWidth;
         final int waterWidth11 = waterWidth;
@@ -1177,9 +1183,9 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
      * This reattaches the views that onPause detached and resumes playback.
      */
     @Override
-    protected void onRestart() {
-        super.onRestart();
-        if (ivlcVout != null) {
+    protected void onResume() {
+        super.onResume();
+        if (ivlcVout != null && !ivlcVout.areViewsAttached()) {
             ivlcVout.setVideoView(surfaceView);
             ivlcVout.attachViews();
         }
@@ -1218,6 +1224,12 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
 
         if (mediaPlayer != null) {
             mediaPlayer.release();
+        }
+        if (libVLC != null) {
+            libVLC.release();
+        }
+        if (floatTimer != null) {
+            floatTimer.cancel();
         }
 
         if (isLinkMic) {
