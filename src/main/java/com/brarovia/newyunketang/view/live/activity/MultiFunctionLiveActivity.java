@@ -202,6 +202,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                         linkMicName.setText("申请连麦");
                         linkMicView.setCardBackgroundColor(getResources().getColor(R.color.green));
                         isRequestLinkMic = false;
+                        isLinkMic = false;
                         // In VLC mode the RTC channel is joined only for the call, so leaving it
                         // ends the call and the player goes back to full volume. In PPT modes the
                         // channel carries the lesson itself, so only the local streams are muted.
@@ -1052,7 +1053,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
      * window. The surface callback sets a provisional size until the track is measured.
      */
     private void initVlc() {
-        liveUrl = livePullInfo.getPullUrl();
+        liveUrl = livePullInfo == null ? null : livePullInfo.getPullUrl();
         if (TextUtils.isEmpty(liveUrl)) {
             return;
         }
@@ -1349,11 +1350,15 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         // Messages addressed to the room id go to the group tab; all others go to the private tab.
         if (String.valueOf(livePullInfo.getLiveId()).equals(message.getReceive())) {
             LiveChatFragment liveChatFragment = getLiveChatFragment(0);
-            liveChatFragment.showChatMessage(message);
+            if (liveChatFragment != null) {
+                liveChatFragment.showChatMessage(message);
+            }
             LogUtils.d("群聊消息：" + message.getMessage());
         } else {
             LiveChatFragment liveChatFragment = getLiveChatFragment(1);
-            liveChatFragment.showChatMessage(message);
+            if (liveChatFragment != null) {
+                liveChatFragment.showChatMessage(message);
+            }
             LogUtils.d("私聊消息" + message.getMessage());
         }
     }
@@ -1849,7 +1854,9 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         Bundle bundle = new Bundle();
         bundle.putInt("SignInDialog_EXTRA_TIME_COUNT", timeCount);
         signInDialog.setArguments(bundle);
-        signInDialog.show(getSupportFragmentManager(), "signInDialog");
+        if (!signInDialog.isAdded()) {
+            signInDialog.show(getSupportFragmentManager(), "signInDialog");
+        }
 
         signInDialog.setOnClickListener(new SignInDialog.OnClickListener() {
             @Override
