@@ -881,6 +881,7 @@ LivePullUrlPresenter livePullUrlPresenter;
 
     //初始化VLC
     private IVLCVout ivlcVout;
+    private LibVLC libVLC;
 
     /**
      * Returns with mediaPlayer still null when there is no URL. Every later player call checks for
@@ -895,12 +896,13 @@ LivePullUrlPresenter livePullUrlPresenter;
         // 创建实例
         ArrayList<String> options = new ArrayList<>(1);
         options.add("--input-fast-seek");
-        LibVLC libVLC = new LibVLC(this, options);
+        libVLC = new LibVLC(this, options);
         mediaPlayer = new MediaPlayer(libVLC);
         Media m = new Media(libVLC, Uri.parse(liveUrl));
         m.setHWDecoderEnabled(true, true);
         m.nativeSetFlag(0);
         mediaPlayer.setMedia(m);
+        m.release();
         ivlcVout = mediaPlayer.getVLCVout();
         //关闭调整尺寸
         mediaPlayer.setScale(0);
@@ -1624,6 +1626,9 @@ LivePullUrlPresenter livePullUrlPresenter;
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
+        if (libVLC != null) {
+            libVLC.release();
+        }
         if (isLinkMic) {
             AgoraClient.getInstance().chatRoomManager().stopLinkMic();
         }
@@ -1724,6 +1729,10 @@ LivePullUrlPresenter livePullUrlPresenter;
     }
 
     private void showSignInDialog(int time_count) {
+        if (signInDialog != null && signInDialog.isAdded()) {
+            signInDialog.dismiss();
+            signInDialog = null;
+        }
         if (signInDialog == null) {
             signInDialog = new SignInDialog();
         }
