@@ -284,10 +284,12 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
                 break;
             case R.id.reload_live:
                 // Reload works only in VLC mode, and only re-requests when the current info has no
-                // pull URL. With a URL already present this button does nothing.
+                // pull URL. With a URL already present this button pulls the stream again.
                 if (currentLiveModel == LIVE_MODEL_VLC) {
                     if (TextUtils.isEmpty(livePullInfo.getPullUrl())) {
                         livePullUrlPresenter.loadLivePullUrl(livePullInfo.getLiveId(), AndroidUtil.getDeviceId(this));
+                    } else {
+                        pullVideo();
                     }
                 }
                 break;
@@ -329,6 +331,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
                         linkMicName.setText("申请连麦");
                         linkMicView.setCardBackgroundColor(getResources().getColor(R.color.green));
                         isRequestLinkMic = false;
+                        isLinkMic = false;
 
                         // In VLC mode the channel was joined only for this call, so hanging up
                         // leaves it and restores the RTMP player. Other modes stay in the channel
