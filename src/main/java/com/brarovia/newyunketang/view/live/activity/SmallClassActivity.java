@@ -1122,6 +1122,11 @@ public class SmallClassActivity extends BaseActivity implements WatermarkContrac
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rlSurface.getLayoutParams();
                 params.width = DensityUtils.dp2px(93);
                 params.height = DensityUtils.dp2px(69);
+                for (int i = rlSurface.getChildCount() - 1; i >= 0; i--) {
+                    if (rlSurface.getChildAt(i) instanceof SurfaceView) {
+                        rlSurface.removeViewAt(i);
+                    }
+                }
                 rlSurface.addView(mSurfaceView);
                 tvName.setText(teacherAttr.nickName);
                 ivAudio.setVisibility(teacherAttr.muteAudio == 0 ? View.GONE : View.VISIBLE);
@@ -1477,7 +1482,11 @@ public class SmallClassActivity extends BaseActivity implements WatermarkContrac
      * 刷新横屏聊天列表
      */
     public void showChatMessage(XTMessage message) {
-        chatMessageAdapter.notifyItemChanged(
+        List<XTMessage> shown = tabLayout.getSelectedTabPosition() == 0 ? emRoomMessages : emMessages;
+        if (shown.isEmpty() || shown.get(shown.size() - 1) != message) {
+            return;
+        }
+        chatMessageAdapter.notifyItemInserted(
                 tabLayout.getSelectedTabPosition() == 0 ? emRoomMessages.size() - 1 : emMessages.size() - 1);
         recyclerMessage.scrollToPosition(
                 tabLayout.getSelectedTabPosition() == 0 ? emRoomMessages.size() - 1 : emMessages.size() - 1);
@@ -1899,18 +1908,20 @@ public class SmallClassActivity extends BaseActivity implements WatermarkContrac
         AgoraClient.getInstance().setPaintStateListener(state -> {
             LogUtils.d(TAG + ":startConvertTask,setPaintState:" + state.toString());
             isOpenPaint = Integer.parseInt(state) == 0;
-            room.setWritable(true, new Promise<Boolean>() {
+            if (room != null) {
+                room.setWritable(true, new Promise<Boolean>() {
 
-                @Override
-                public void then(Boolean aBoolean) {
-                    LogUtils.d(TAG + ":setWritable,then:" + aBoolean);
-                }
+                    @Override
+                    public void then(Boolean aBoolean) {
+                        LogUtils.d(TAG + ":setWritable,then:" + aBoolean);
+                    }
 
-                @Override
-                public void catchEx(SDKError t) {
-                    LogUtils.d(TAG + ":setWritable,catchEx:" + t.toString());
-                }
-            });
+                    @Override
+                    public void catchEx(SDKError t) {
+                        LogUtils.d(TAG + ":setWritable,catchEx:" + t.toString());
+                    }
+                });
+            }
             if (Integer.parseInt(state) == 0 && ScreenUtils.isLandscape()) {
                 dragView.setVisibility(View.VISIBLE);
                 large_click_view.setClickable(false);
