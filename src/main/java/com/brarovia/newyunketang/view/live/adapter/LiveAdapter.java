@@ -67,7 +67,7 @@ public class LiveAdapter extends BaseQuickAdapter<LiveDto, BaseViewHolder> {
         String startTimeStr = "未知";
         // Past start times show the full date. Future ones show a relative span such as "in 2
         // hours".
-        if (startTime * 1000 < System.currentTimeMillis()) {
+        if (startTime != null && startTime * 1000 < System.currentTimeMillis()) {
             startTimeStr = TimeUtils.millis2String(startTime * 1000, dateFormat);
             if (TimeUtils.isToday(startTime * 1000)) {
                 // For today, the weekday in brackets becomes "(今天)", e.g. "(Mon) 09:30" becomes
@@ -95,7 +95,7 @@ public class LiveAdapter extends BaseQuickAdapter<LiveDto, BaseViewHolder> {
             //未开始
             Calendar beijingCalendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
             // The GMT+8 zone does not change getTimeInMillis, so this is a plain epoch difference.
-            long l = item.getStartTime() * 1000 - beijingCalendar.getTimeInMillis();
+            long l = startTime != null ? startTime * 1000 - beijingCalendar.getTimeInMillis() : 0;
             // Within 30 minutes (1,800,000 ms) before the start, the row shows "即将开始". Start times
             // already passed fall to the else branch.
             if (l <= 30 * 60 * 1000 && l > 0) {
