@@ -142,7 +142,7 @@ public class LiveChatFragment extends BaseFragment {
      */
     public void showChatMessage(XTMessage msg) {
         emMessages.add(msg);
-        chatMessageAdapter.notifyItemChanged(emMessages.size() - 1);
+        chatMessageAdapter.notifyItemInserted(emMessages.size() - 1);
         chatRecycler.scrollToPosition(emMessages.size() - 1);
     }
 
