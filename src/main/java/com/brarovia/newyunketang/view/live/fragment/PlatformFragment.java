@@ -96,10 +96,11 @@ public class PlatformFragment extends BaseFragment {
     @Override
     protected void initViews(final View view, Bundle savedInstanceState) {
         whiteSdk = new WhiteSdk(whiteBroadView, this.getContext(), new WhiteSdkConfiguration("YOUR_WHITE_SDK_APP_IDENTIFIER", true));
-        // Each paint listener sends a new MemberState to the room, so the room must already be
+        // Each paint listener sends a new MemberState to the room once the room has been
         // joined.
         dragView.setPaintClearListener(() -> {
             //画笔清空
+            if (room == null) return;
             MemberState memberState = new MemberState();
             // Clearing switches to the eraser tool. It does not wipe the board.
             memberState.setCurrentApplianceName("eraser");
@@ -108,6 +109,7 @@ public class PlatformFragment extends BaseFragment {
         });
         dragView.setPaintColorListener(color -> {
             //画笔颜色
+            if (room == null) return;
             MemberState memberState = new MemberState();
             memberState.setCurrentApplianceName("pencil");
             memberState.setStrokeColor(color);
@@ -116,6 +118,7 @@ public class PlatformFragment extends BaseFragment {
         });
         dragView.setPaintSizeListener(size -> {
             //画笔大小
+            if (room == null) return;
             MemberState memberState = new MemberState();
             memberState.setCurrentApplianceName("pencil");
             memberState.setStrokeWidth(size);
@@ -140,13 +143,15 @@ public class PlatformFragment extends BaseFragment {
                         // Example: 1000x500 to 800x500 with curZoomScale 1.0 gives scaleX 0.8 and
                         // scaleY 1.0. The smaller, 0.8, plus 0.04 gives 0.84, which becomes the
                         // new curZoomScale.
-                        double scaleX = (double) newWidth / bvWidth * curZoomScale;
-                        double scaleY = (double) newHeight / bvHeight * curZoomScale;
-                        double zoomscale = scaleX > scaleY ? scaleY : scaleX;
-                        zoomscale += curZoomScaleOffset;
-                        curZoomScale = zoomscale;
-                        room.zoomChange(zoomscale);
-                        LogUtils.d(TAG + ":Layout size change:" + zoomscale);
+                        if (curZoomScale > 0) {
+                            double scaleX = (double) newWidth / bvWidth * curZoomScale;
+                            double scaleY = (double) newHeight / bvHeight * curZoomScale;
+                            double zoomscale = scaleX > scaleY ? scaleY : scaleX;
+                            zoomscale += curZoomScaleOffset;
+                            curZoomScale = zoomscale;
+                            room.zoomChange(zoomscale);
+                            LogUtils.d(TAG + ":Layout size change:" + zoomscale);
+                        }
                     }
                 }
                 // The size is stored on every pass, zero sizes included, so the next change is
@@ -171,6 +176,7 @@ public class PlatformFragment extends BaseFragment {
         totalPage = pptInfoEvent.getTotalPage();
         pptPage = currentPage;
         stdPpt.setVisibility(View.GONE);
+        whiteBroadView.setVisibility(View.VISIBLE);
         path = pptInfoEvent.getPath();
         tvPptCount.setText(String.format("%s/%s", currentPage, totalPage));
         // The converter uses roomToken from the last WhiteBroadInfoEvent, so that event has to
@@ -299,7 +305,7 @@ public class PlatformFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ibt_ppt_prev:
-                if (pptPage > 1) {
+                if (pptPage > 1 && room != null) {
                     whiteBroadView.setVisibility(View.GONE);
                     stdPpt.setVisibility(View.VISIBLE);
                     pptPage--;
@@ -321,7 +327,7 @@ public class PlatformFragment extends BaseFragment {
 
                 break;
             case R.id.ibt_ppt_next:
-                if (pptPage + 1 <= totalPage) {
+                if (pptPage + 1 <= totalPage && room != null) {
                     whiteBroadView.setVisibility(View.GONE);
                     stdPpt.setVisibility(View.VISIBLE);
                     pptPage++;
