@@ -215,7 +215,7 @@ public class DownloadManagerActivity extends BaseActivity {
                 for (Map.Entry<String, CustomDownloadInfo> entry : itemExtraMessage.entrySet()) {
                     if (entry.getValue().isSelect()) {
                         DownloadDto dto = DownloadDao.getInstance().loadDownloadInfoByPath(entry.getKey());
-                        deleteFile(dto);
+                        if (dto != null) deleteFile(dto);
                     }
                 }
                 loadData();
@@ -306,6 +306,7 @@ public class DownloadManagerActivity extends BaseActivity {
      */
     private void loadData() {
         list.clear();
+        itemExtraMessage.clear();
         // This local list shadows the field. this.list is the adapter's row list, and the local
         // holds the raw DAO result.
         List<DownloadDto> list = DownloadDao.getInstance().findAll();
