@@ -400,6 +400,20 @@ public class EditAccountActivity extends BaseActivity implements pub.devrel.easy
 
     private Uri desUri;
 
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("desUri", desUri);
+        outState.putString("folderPath", folderPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        desUri = savedInstanceState.getParcelable("desUri");
+        folderPath = savedInstanceState.getString("folderPath");
+    }
+
     private void cropImageUri(Uri srcUri, Uri desUri, int aspectX, int aspectY, int width, int height, int requestCode) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(srcUri, "image/*");
