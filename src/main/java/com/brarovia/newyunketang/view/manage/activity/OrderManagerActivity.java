@@ -174,7 +174,11 @@ public class OrderManagerActivity extends BaseActivity implements OrderContract.
                 }
             } else {
                 // An empty page stops further load-more. This also happens on refresh, where the
-                // old rows stay shown.
+                // old rows are cleared first.
+                if (isRefresh) {
+                    orderList.clear();
+                    adapter.setNewData(orderList);
+                }
                 adapter.loadMoreEnd(true);
             }
         }else {
