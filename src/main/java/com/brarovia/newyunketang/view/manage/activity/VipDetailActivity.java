@@ -545,9 +545,8 @@ public class VipDetailActivity extends BaseActivity
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // The result is forwarded with this screen's own request code and permission list, so the
-        // callbacks below always receive REQUEST_CODE_PERMISSIONS.
-        EasyPermissions.onRequestPermissionsResult(REQUEST_CODE_PERMISSIONS, REQUIRED_PERMISSIONS, grantResults, this);
+        // The result is forwarded with the request code and permission list the system delivered.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
