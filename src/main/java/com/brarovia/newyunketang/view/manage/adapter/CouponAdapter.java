@@ -68,7 +68,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.CouponInfo, Bas
                 .setText(R.id.price_to_discount, getPriceOrDiscount(item))
                 .setText(R.id.coupon_time, getDeadline(item))
                 .setText(R.id.coupon_description, getDescription(item))
-                .setGone(R.id.action_click, false)
+                .setGone(R.id.action_click, currentType == 0)
                 .addOnClickListener(R.id.action_click);
     }
 
