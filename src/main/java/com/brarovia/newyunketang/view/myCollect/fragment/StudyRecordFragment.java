@@ -351,7 +351,7 @@ public class StudyRecordFragment extends BaseFragment implements StudyRecordCont
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Hands the result to EasyPermissions, which calls onPermissionsGranted or
         // onPermissionsDenied on this fragment.
-        EasyPermissions.onRequestPermissionsResult(REQUEST_CODE_PERMISSIONS, REQUIRED_PERMISSIONS, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
