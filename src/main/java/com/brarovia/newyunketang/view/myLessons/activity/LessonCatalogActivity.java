@@ -383,7 +383,8 @@ public class LessonCatalogActivity extends BaseActivity implements LoadLessonCat
                                 String url = LessonUtil.getRealUrl(videoInfo, json).getUrl();
                                 if(TextUtils.isEmpty(url)) {
                                     Toast.makeText(LessonCatalogActivity.this, "下载地址解析失败，请稍后重试", Toast.LENGTH_SHORT).show();
-                                    loadingDialog.dismiss();
+                                    if (loadingDialog != null)
+                                        loadingDialog.dismiss();
                                     loadData();
                                     return;
                                 }
@@ -481,7 +482,7 @@ public class LessonCatalogActivity extends BaseActivity implements LoadLessonCat
                 return;
             }
             //开始计算 解密配置和下载完成的路径
-            String name = downloadInfo.getLocalName();
+            String name = downloadInfo != null ? downloadInfo.getLocalName() : HttpUrlUtil.getRealFileName(url);
             //下载目录中的本地路径
             String outPath = Constants.getDownloadDir() + name;
             LocalVideoDto localVideoDto = LocalVideoDao.getInstence().findLocalVideoByPath(outPath);
