@@ -139,8 +139,9 @@ public class DownloaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
      * 删除key
      */
     public void deletePath(String path) {
-        // A visible video row is removed directly. A collapsed lesson's video is removed at its
-        // expanded position, i + j + 1. The parent is then refreshed so its count text updates.
+        // A visible video row is removed directly. An expanded lesson's video is removed at
+        // position i + j + 1, a collapsed lesson's video from its list. The parent is then
+        // refreshed so its count text updates.
         path = HttpUrlUtil.formatUrl(path);
         List<MultiItemEntity> list = getData();
         for (int i = 0; i < list.size(); i++) {
@@ -155,11 +156,15 @@ public class DownloaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
             } else if (item instanceof BaseLessonInfo) {
                 BaseLessonInfo lesson = (BaseLessonInfo) item;
                 List<DownloadDto> videoList = lesson.getSubItems();
-                for (int j = 0; j < videoList.size(); j++) {
+                for (int j = 0; videoList != null && j < videoList.size(); j++) {
                     DownloadDto dto = videoList.get(j);
                     if (path.equals(dto.getPath())) {
-                        int removePos = i + j + 1;
-                        remove(removePos);
+                        if (lesson.isExpanded()) {
+                            int removePos = i + j + 1;
+                            remove(removePos);
+                        } else {
+                            videoList.remove(j);
+                        }
                         notifyItemChanged(getParentPosition(item));
                         // Once the lesson has no videos left, its own row is removed as well.
                         if (!lesson.hasSubItem()) {
