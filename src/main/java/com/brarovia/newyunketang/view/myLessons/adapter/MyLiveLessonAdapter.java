@@ -52,12 +52,12 @@ public class MyLiveLessonAdapter extends BaseQuickAdapter<MyLessonInfo, BaseView
         // The start time is in seconds. For example, 60 becomes 60000 ms.
         long millis = liveLessonInfo.getStartTime() * 1000L;
         // Status 2 replaces the start time with the ended text.
-        String netTimeText = 2 == liveLessonInfo.getStatus() ? "已结束" : mContext.getString(R.string.start_play_format, TimeUtils.millis2String(millis, DEFAULT_FORMAT));
+        String netTimeText = Integer.valueOf(2).equals(liveLessonInfo.getStatus()) ? "已结束" : mContext.getString(R.string.start_play_format, TimeUtils.millis2String(millis, DEFAULT_FORMAT));
 
         helper.setText(R.id.lesson_name, spannableString)
                 .setText(R.id.lesson_time, netTimeText)
                 .setText(R.id.teacher, mContext.getString(R.string.teacher_name_2_format, liveLessonInfo.getTeacherName()))
-                .setVisible(R.id.lesson_time, 1 != liveLessonInfo.getStatus())
+                .setVisible(R.id.lesson_time, !Integer.valueOf(1).equals(liveLessonInfo.getStatus()))
                 .setVisible(R.id.vip, 1 == liveLessonInfo.getIs_vip_free())
                 .setGone(R.id.price_container, false)
                 .setVisible(R.id.state, liveLessonInfo.getStatus() != null && liveLessonInfo.getStatus() == 1);
