@@ -478,7 +478,7 @@ public class LocalMovieFragment extends BaseFragment implements
 
     /**
      * True for refresh- and broadcast-triggered checks. Cleared once the import message is shown,
-     * or when menu option 0 or 1 is chosen.
+     * or when menu option 0, 1 or 2 is chosen.
      */
     private boolean isBackgroundCheck = false;
 
@@ -564,7 +564,9 @@ public class LocalMovieFragment extends BaseFragment implements
             }
         });
 
-        String[] searchMountedFolds = getAllMounted(getContext());
+        String[] mountedFolds = getAllMounted(getContext());
+        String[] searchMountedFolds = mountedFolds != null ? mountedFolds
+                : new String[]{Environment.getExternalStorageDirectory().getAbsolutePath()};
         //开启服务
         serviceConnection = new ServiceConnection() {
             @Override
@@ -724,6 +726,7 @@ public class LocalMovieFragment extends BaseFragment implements
                         }
                         break;
                     case 2:
+                        isBackgroundCheck = false;
                         Log.d(TAG, "onClick: search_vep_everywhere");
                         // An empty folder makes the search cover every mounted volume's root.
                         showSearchEverywhereDialog("");
