@@ -85,7 +85,8 @@ public class MyOrderFragment extends BaseFragment implements CancelOrderContract
      */
     private boolean isRefresh;   //从服务器请求的时候，是直接替换数据还是新增数据
     /**
-     * Starts at 1, goes back to 1 on every refresh and goes up by one for each load-more request.
+     * Starts at 1, goes back to 1 on every refresh and goes up by one for each load-more page
+     * that arrives.
      */
     private int page = 1;
     /**
@@ -160,8 +161,7 @@ public class MyOrderFragment extends BaseFragment implements CancelOrderContract
         myOrderAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Raised before the request so loadData(false) asks for the next page.
-                page++;
+                // loadData(false) asks for the page after the last one loaded.
                 loadData(false);
             }
         }, recyclerView);
@@ -229,13 +229,13 @@ public class MyOrderFragment extends BaseFragment implements CancelOrderContract
     }
 
     /**
-     * true starts again at page 1 and replaces the list; false fetches the current page and
+     * true starts again at page 1 and replaces the list; false fetches the next page and
      * appends it.
      */
     public void loadData(boolean refresh) {
         isRefresh = refresh;
         if(refresh) page = 1;
-        orderStatusPresenter.loadOrders(currentStatus, page);
+        orderStatusPresenter.loadOrders(currentStatus, refresh ? page : page + 1);
 
     }
 
@@ -269,6 +269,7 @@ public class MyOrderFragment extends BaseFragment implements CancelOrderContract
                 // this same list.
                 myOrderAdapter.setNewData(orderInfos);
             } else {
+                page++;
                 myOrderAdapter.addData(orderList);
             }
             //加载完全了最后的数据
