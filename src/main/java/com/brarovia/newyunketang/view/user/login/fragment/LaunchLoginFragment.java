@@ -276,6 +276,10 @@ if (schoolAuthInfo == null) {
                     Toast.makeText(YKTApplication.getInstance(), "请先阅读并同意《用户使用协议》和《隐私政策》", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (schoolAuthInfo == null){
+                    Toast.makeText(YKTApplication.getInstance(),"数据初始化中，请稍后。",Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 showLoadingDialog();
                 wechatLogin=false;
@@ -410,7 +414,7 @@ if (schoolAuthInfo == null) {
 
                 @Override
                 public void clickCancel() {
-
+                    loadingViewDialog.dismiss();
                 }
             });
             return;
