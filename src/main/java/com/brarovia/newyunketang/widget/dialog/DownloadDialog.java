@@ -113,9 +113,9 @@ public class DownloadDialog extends BaseDialog {
             }
           }
         } else {
-          // With no recorded downloads, select-all can only check .vep files; others are forced to
-          // false.
-          if (!url.split("\\?")[0].endsWith(".vep")) {
+          // Select-all can only check .vep files without a stored download record; others are
+          // forced to false.
+          if (!url.split("\\?")[0].endsWith(".vep") || DownloadDao.getInstance().loadDownloadInfoByPath(url.split("\\?")[0]) != null) {
             selects.put(videoInfo.getFid(), false);
           } else {
             selects.put(videoInfo.getFid(), isChecked);
