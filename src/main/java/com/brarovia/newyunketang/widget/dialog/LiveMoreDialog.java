@@ -109,8 +109,8 @@ public class LiveMoreDialog extends BaseDialog {
         TextView tStatus = headerAssistant.findViewById(R.id.tv_status);
         // The assistant header is added only when an assistant was passed in.
         if (assistant != null){
-            username.setText(teacher.nickName);
-            GlideApp.with(getContext()).load(teacher.imgUrl).placeholder(R.mipmap.techeric_02).into(eserIcon);
+            username.setText(assistant.nickName);
+            GlideApp.with(getContext()).load(assistant.imgUrl).placeholder(R.mipmap.techeric_02).into(eserIcon);
             tStatus.setText("助教");
             tStatus.setVisibility(View.VISIBLE);
             onLineNumberAdapter.setHeaderView(headerAssistant);
