@@ -69,30 +69,21 @@ public class LiveUserListDialog extends BaseDialog {
             Collections.sort(currentStudents, new Comparator<Student>() {
                 @Override
                 public int compare(Student student1, Student student2) {
-                    if (student2.getJoinLongTime() > student1.getJoinLongTime()) {
-                        return -1;
-                    }
-                    return 0;
+                    return Long.compare(student1.getJoinLongTime(), student2.getJoinLongTime());
                 }
             });
             Collections.sort(currentStudents, new Comparator<Student>() {
                 @Override
                 public int compare(Student student1, Student student2) {
 
-                    if (!student1.uid.startsWith("zj") && student2.uid.startsWith("zj")) {
-                        return 0;
-                    }
-                    return -1;
+                    return Boolean.compare(student2.uid.startsWith("zj"), student1.uid.startsWith("zj"));
                 }
             });
             Collections.sort(currentStudents, new Comparator<Student>() {
                 @Override
                 public int compare(Student student1, Student student2) {
 
-                    if (!student1.uid.startsWith("nt") && student2.uid.startsWith("nt")) {
-                        return 0;
-                    }
-                    return -1;
+                    return Boolean.compare(student2.uid.startsWith("nt"), student1.uid.startsWith("nt"));
                 }
             });
         }
