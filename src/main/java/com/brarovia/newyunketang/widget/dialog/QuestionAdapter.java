@@ -112,7 +112,7 @@ public class QuestionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                 if (isLive) {
                     // The answer holds 1-based option numbers, so position 0 matches 1. A correct
                     // option is shown selected whatever the user picked.
-                    if (qaDto.getAnswer().contains(helper.getAdapterPosition() + 1)) {
+                    if (qaDto.getAnswer().contains(String.valueOf(helper.getAdapterPosition() + 1))) {
                         helper.itemView.setSelected(true);
                         setResultCorrect(answerContent, answerContainer);
                     } else {
@@ -132,7 +132,7 @@ public class QuestionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                 break;
             case 2:
                 if (isLive) {
-                    if (qaDto.getAnswer().contains(helper.getAdapterPosition() + 1)) {
+                    if (qaDto.getAnswer().contains(String.valueOf(helper.getAdapterPosition() + 1))) {
                         helper.itemView.setSelected(true);
                         setResultCorrect(answerContent, answerContainer);
                     } else {
