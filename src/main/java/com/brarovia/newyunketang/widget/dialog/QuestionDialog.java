@@ -367,6 +367,9 @@ public class QuestionDialog extends BaseDialog {
         }
         adapter.setCheckAnswerPosition((SparseBooleanArrayParcelable) savedInstanceState.getParcelable("checked"));
         currentQuestionType = savedInstanceState.getInt("currentState", TYPE_QUESTION_BEFORE);
+        if (currentQuestionType != TYPE_QUESTION_BEFORE) {
+            showResult();
+        }
     }
 
     public void setOnAnswerCheckListener(OnAnswerCheckListener onAnswerCheckListener) {
