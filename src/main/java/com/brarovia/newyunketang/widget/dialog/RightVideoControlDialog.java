@@ -179,7 +179,7 @@ public class RightVideoControlDialog extends BaseDialog {
                             onSpeedChangeListener.speed(1.5f);
                             break;
                         case com.brarovia.newyunketang.R.id.speed_2_0:
-                            onSpeedChangeListener.speed(1.75f);
+                            onSpeedChangeListener.speed(2.0f);
                             break;
                         case com.brarovia.newyunketang.R.id.spped_1_25:
                             onSpeedChangeListener.speed(1.25f);
