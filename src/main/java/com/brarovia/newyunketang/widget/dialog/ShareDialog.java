@@ -89,6 +89,7 @@ public class ShareDialog extends BaseDialog implements ShareUrlContract.View {
      * when it repeats a share.
      */
     private Platform platform = null;
+    private boolean sharePending = false;
     private String shareUrl = "";
     private String shareContent = "";
     private String shareTitle = "";
@@ -211,6 +212,7 @@ public class ShareDialog extends BaseDialog implements ShareUrlContract.View {
                 } else {
                     Toast.makeText(YKTApplication.getInstance(), "数据初始化中...", Toast.LENGTH_SHORT).show();
                     //重新拉取分享链接
+                    sharePending = true;
                     loadData();
                 }
                 return;
@@ -224,6 +226,7 @@ public class ShareDialog extends BaseDialog implements ShareUrlContract.View {
                 } else {
                     Toast.makeText(YKTApplication.getInstance(), "数据初始化中...", Toast.LENGTH_SHORT).show();
                     //重新拉取分享链接
+                    sharePending = true;
                     loadData();
                 }
                 return;
@@ -272,6 +275,7 @@ public class ShareDialog extends BaseDialog implements ShareUrlContract.View {
         } else {
             Toast.makeText(YKTApplication.getInstance(), "数据初始化中...", Toast.LENGTH_SHORT).show();
             //重新拉取分享链接
+            sharePending = true;
             loadData();
         }
     }
@@ -423,13 +427,13 @@ public class ShareDialog extends BaseDialog implements ShareUrlContract.View {
 
     /**
      * The URL is replaced only when the response code is 0. A share is repeated automatically only
-     * if a URL was already set before this response. The first response after an empty URL just
-     * stores it.
+     * if a button tap found the URL empty and requested it. Otherwise the response just stores it.
      */
     @Override
     public void showLoadShareUrl(ShareUrlEntity shareUrlEntity) {
         if (shareUrlEntity.getCode() == 0) {
-            boolean hasUrl = !TextUtils.isEmpty(shareUrl);
+            boolean hasUrl = sharePending;
+            sharePending = false;
             shareUrl = shareUrlEntity.getData();
             if (hasUrl) {
                 if (platform != null) {
