@@ -91,6 +91,13 @@ public class SignInDialog extends BaseDialog {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // Stops pending ticks once the dialog's views go away, however it was dismissed.
+        handler.removeMessages(WHAT_COUNT_DOWN);
+        super.onDestroyView();
+    }
+
     @OnClick(R.id.signInBtn)
     public void onClick(View view) {
         dismiss();
