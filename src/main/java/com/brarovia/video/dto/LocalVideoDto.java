@@ -101,6 +101,7 @@ public class LocalVideoDto implements Parcelable , Comparable<LocalVideoDto> , M
         dest.writeString(this.videoName);
         dest.writeLong(this.fileSign);
         dest.writeLong(this.lastSeek);
+        dest.writeByte(this.isDownload ? (byte) 1 : (byte) 0);
     }
 
     public boolean getIsDownload() {
@@ -119,6 +120,7 @@ public class LocalVideoDto implements Parcelable , Comparable<LocalVideoDto> , M
         this.videoName = in.readString();
         this.fileSign = in.readLong();
         this.lastSeek = in.readLong();
+        this.isDownload = in.readByte() != 0;
     }
 
     public static final Creator<LocalVideoDto> CREATOR = new Creator<LocalVideoDto>() {
