@@ -111,7 +111,7 @@ public class GetKeyFromUrl {
             // A non-numeric Content-Length leaves fileSize at 0, and the chain then stops here
             // with no message sent.
             long fileSize = 0;
-            if (TextUtils.isDigitsOnly(numbers)) {
+            if (!TextUtils.isEmpty(numbers) && TextUtils.isDigitsOnly(numbers)) {
                 fileSize = Long.parseLong(numbers);
             }
             LogUtils.d("head请求完成：fileSize：" + fileSize, "time:" + (System.currentTimeMillis() - time));
