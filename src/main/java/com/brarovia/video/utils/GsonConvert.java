@@ -3,6 +3,9 @@ package com.brarovia.video.utils;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
 import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
@@ -15,8 +18,10 @@ public class GsonConvert<T> implements PropertyConverter<T,String> {
         if (databaseValue == null) {
             return null;
         }
-        return new GsonBuilder().create().fromJson(databaseValue, new TypeToken<T>() {
-        }.getType());
+        Type superType = getClass().getGenericSuperclass();
+        Type target = superType instanceof ParameterizedType
+                ? ((ParameterizedType) superType).getActualTypeArguments()[0] : Object.class;
+        return new GsonBuilder().create().fromJson(databaseValue, target);
     }
 
     @Override
