@@ -1152,7 +1152,9 @@ public class AgoraClient {
             return;
         }
 
-        pptInfoListener.pptInfoListener(message.getCurrentPage(),message.getTotalPage(),message.getPath());
+        if (pptInfoListener != null) {
+            pptInfoListener.pptInfoListener(message.getCurrentPage(),message.getTotalPage(),message.getPath());
+        }
     }
 
 
@@ -1191,7 +1193,9 @@ public class AgoraClient {
                 pptData.clear();
                 pptData.addAll(pptDatas);
             }
-            pptChangeListener.switchPPT(message.getPptNum() != null ? message.getPptNum() : 1, message.getMessage());
+            if (pptChangeListener != null) {
+                pptChangeListener.switchPPT(message.getPptNum() != null ? message.getPptNum() : 1, message.getMessage());
+            }
         }
 
     }
@@ -1264,7 +1268,7 @@ public class AgoraClient {
             } else if (EMessageType.MESSAGE_TYPE_PRIZE_DRAW_STOP.getValue().equals(messageType)) {
                 boolean isWin = false;
                 for (String answer : message.getAnswer()) {
-                    if (userId.startsWith(answer + "::")) {
+                    if (answer != null && answer.startsWith(userId + "::")) {
                         isWin = true;
                     }
                 }
