@@ -195,7 +195,6 @@ public class XTClient {
                         super.onOpen(webSocket, response);
                         XTClient.this.webSocket = webSocket;
                         XTClient.this.emitter = emitter;
-                        linkListener.linkSuccess();//连接成功
                         LogUtils.d("onOpen" + " 连接成功");
                         emitter.onNext("onOpen");//通知ui线程 连接成功
                         //如果是重新连接的，延迟5s发送绑定uid
@@ -411,6 +410,7 @@ public class XTClient {
         // This flag is set before the socket is cancelled, so the failure callback that follows a
         // cancel stops the heartbeat and schedules no reconnect.
         isUserDisconnect = true;
+        handler.removeCallbacksAndMessages(null);
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -521,8 +521,8 @@ public class XTClient {
                     JSONObject jsonObject = new JSONObject(message);
                     // callType is read from the raw frame rather than from the parsed message. It
                     // stays null when the value is not all digits or when JSON parsing fails.
-                    String callType = (String) jsonObject.get("callType");
-                    if (TextUtils.isDigitsOnly(callType)) {
+                    String callType = jsonObject.getString("callType");
+                    if (!TextUtils.isEmpty(callType) && TextUtils.isDigitsOnly(callType)) {
                         integer = Integer.parseInt(callType);
                     }
                 } catch (JSONException e) {
