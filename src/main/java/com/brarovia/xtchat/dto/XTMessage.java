@@ -225,6 +225,11 @@ public class XTMessage implements Parcelable, MultiItemEntity {
         // -1 stands for a null direct, since ordinals start at 0.
         dest.writeInt(this.direct == null ? -1 : this.direct.ordinal());
         dest.writeByte(this.isShowTime ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.callType);
+        dest.writeString(this.roomToken);
+        dest.writeString(this.link);
+        dest.writeString(this.text);
+        dest.writeString(this.roomUUid);
     }
 
     protected XTMessage(Parcel in) {
@@ -240,6 +245,11 @@ public class XTMessage implements Parcelable, MultiItemEntity {
         // A stored ordinal outside the current enum range throws ArrayIndexOutOfBoundsException.
         this.direct = tmpDirect == -1 ? null : Direct.values()[tmpDirect];
         this.isShowTime = in.readByte() != 0;
+        this.callType = in.readInt();
+        this.roomToken = in.readString();
+        this.link = in.readString();
+        this.text = in.readString();
+        this.roomUUid = in.readString();
     }
 
     public static final Creator<XTMessage> CREATOR = new Creator<XTMessage>() {
