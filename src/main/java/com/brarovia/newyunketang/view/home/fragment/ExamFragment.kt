@@ -74,8 +74,8 @@ class ExamFragment : BaseFragment(), ExamContract.View {
     private fun initWebView() {
         val settings = requireView().findViewById<AppCompatWebView>(R.id.web_view).getSettings();
 
-        // 开启混合模式加载
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
+        // 禁止混合模式加载
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW;
 
         settings.setSupportZoom(true);//支持缩放
         settings.setSupportMultipleWindows(true)
