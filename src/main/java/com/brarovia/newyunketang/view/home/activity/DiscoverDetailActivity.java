@@ -209,7 +209,7 @@ public class DiscoverDetailActivity extends BaseActivity implements CollectLesso
     /**
      * 倍速
      */
-    private final float[] speed = {0.5f, 0.75f, 1, 1.25f, 1.5f, 1.75f};
+    private final float[] speed = {0.5f, 0.75f, 1, 1.25f, 1.5f, 2f};
     @Inject
     CollectLessonPresenter collectLessonPresenter;
     @Inject
@@ -858,9 +858,7 @@ public class DiscoverDetailActivity extends BaseActivity implements CollectLesso
         if (currentSpeedIndex > speed.length - 1) {
             currentSpeedIndex -= speed.length;
         }
-        // The last index plays at speed[5] (1.75) but its label reads 2; every other index shows
-        // its own rate.
-        speedTV.setText(getString(R.string.speed_format, currentSpeedIndex == speed.length - 1 ? 2f : speed[currentSpeedIndex]));
+        speedTV.setText(getString(R.string.speed_format, speed[currentSpeedIndex]));
         if (mediaPlayer != null) {
             mediaPlayer.setRate(speed[currentSpeedIndex]);
         }
