@@ -468,9 +468,9 @@ public class DiscoverDetailActivity extends BaseActivity implements CollectLesso
     public void onClick(View view) {
         switch (view.getId()) {
             case com.brarovia.newyunketang.xiaoxiaoribenyu.R.id.back:
-                // In landscape, back leaves full screen through the checkbox instead of closing
-                // the page; onBackPressed does the same.
-                if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                // In full screen, back leaves it through the checkbox instead of closing the
+                // page; onBackPressed does the same.
+                if (fullScreenCB.isChecked()) {
                     fullScreenCB.setChecked(false);
                 } else {
                     finish();
@@ -1478,7 +1478,7 @@ public class DiscoverDetailActivity extends BaseActivity implements CollectLesso
 
     @Override
     public void onBackPressed() {
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (fullScreenCB.isChecked()) {
             fullScreenCB.setChecked(false);
         } else {
             super.onBackPressed();
