@@ -298,10 +298,10 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                     pullVideo();
                 }
                 break;
-            // In landscape, back unchecks the size toggle, which goes back to portrait through
-            // onCheckedChanged. onBackPressed follows the same rule.
+            // In landscape with the size toggle checked, back unchecks it, which goes back to
+            // portrait through onCheckedChanged. onBackPressed follows the same rule.
             case R.id.back:
-                if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && switchVideoSizeCB.isChecked()) {
                     switchVideoSizeCB.setChecked(false);
                 } else {
                     finish();
@@ -366,7 +366,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
 
     @Override
     public void onBackPressed() {
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && switchVideoSizeCB.isChecked()) {
             switchVideoSizeCB.setChecked(false);
         } else {
             super.onBackPressed();
