@@ -394,9 +394,9 @@ public class LivePPTActivity extends BaseActivity implements WatermarkContract.V
 
     @Override
     public void onBackPressed() {
-        // Back in landscape only unchecks the size switch, and onCheckedChanged then switches to
-        // portrait; the page closes only on a back press in portrait.
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        // Back in landscape with the size switch checked only unchecks it, and onCheckedChanged
+        // then switches to portrait; any other back press closes the page.
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && switchVideoSizeCB.isChecked()) {
             //横屏切换成竖屏
             switchVideoSizeCB.setChecked(false);
         } else {
