@@ -700,9 +700,9 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkContract.
 
     @Override
     public void onBackPressed() {
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            // In landscape, back unchecks the size box, which triggers onCheckedChanged and
-            // returns to portrait instead of leaving.
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && switchVideoSizeCB.isChecked()) {
+            // In landscape with the size box checked, back unchecks it, which triggers
+            // onCheckedChanged and returns to portrait instead of leaving.
             switchVideoSizeCB.setChecked(false);
         } else {
             super.onBackPressed();
