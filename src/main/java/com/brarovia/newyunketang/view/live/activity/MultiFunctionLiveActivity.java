@@ -641,7 +641,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
 
     @Override
     public void onBackPressed() {
-        if (ScreenUtils.isLandscape()) {
+        if (ScreenUtils.isLandscape() && switchVideoSizeCB.isChecked()) {
             switchVideoSizeCB.setChecked(false);
         } else {
             super.onBackPressed();
