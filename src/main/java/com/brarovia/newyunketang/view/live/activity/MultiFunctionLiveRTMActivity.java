@@ -870,9 +870,9 @@ LivePullUrlPresenter livePullUrlPresenter;
     @Override
     public void onBackPressed() {
         LogUtils.d("onBackPressed:" + ScreenUtils.isLandscape());
-        // In landscape, back unchecks the size box, which switches to portrait through
-        // onCheckedChanged instead of leaving.
-        if (ScreenUtils.isLandscape()) {
+        // In landscape with the size box checked, back unchecks it, which switches to portrait
+        // through onCheckedChanged instead of leaving.
+        if (ScreenUtils.isLandscape() && switchVideoSizeCB.isChecked()) {
             switchVideoSizeCB.setChecked(false);
         } else {
             super.onBackPressed();
