@@ -1322,8 +1322,10 @@ public class ClassLiveActivity extends BaseActivity
                         bottom_common_tab_layout.getSelectedTabPosition() == 0 ||
                                 bottom_common_tab_layout.getSelectedTabPosition() == 1;
         // The landscape adapter was bound in toLandscape to the list for the tab selected then.
-        // Only that list's last item is refreshed.
-        land_chatMessageAdapter.notifyItemChanged((isRoomChat ? emRoomMessages : emMessages).size() - 1);
+        // A message added to that list is reported as its last item, inserted.
+        if (isRoomMsg == isRoomChat) {
+            land_chatMessageAdapter.notifyItemInserted((isRoomChat ? emRoomMessages : emMessages).size() - 1);
+        }
         recycler_message_for_ld.scrollToPosition((isRoomChat ? emRoomMessages : emMessages).size() - 1);
         // The top bar reappears only when the new message belongs to the list shown in landscape.
         if (isRoomMsg && isRoomChat) {
