@@ -1916,7 +1916,9 @@ public class ClassLiveActivity extends BaseActivity
         Bundle bundle = new Bundle();
         bundle.putInt("SignInDialog_EXTRA_TIME_COUNT", signInTimeCount);
         signInDialog.setArguments(bundle);
-        signInDialog.show(getSupportFragmentManager(), "signInDialog");
+        if (!signInDialog.isAdded()) {
+            signInDialog.show(getSupportFragmentManager(), "signInDialog");
+        }
         signInDialog.setOnClickListener(new SignInDialog.OnClickListener() {
             @Override
             public void onClick() {
