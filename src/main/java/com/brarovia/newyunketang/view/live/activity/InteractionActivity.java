@@ -1915,7 +1915,8 @@ public class InteractionActivity extends BaseActivity implements WatermarkContra
         Bundle bundle = new Bundle();
         bundle.putInt("SignInDialog_EXTRA_TIME_COUNT", signInTime);
         signInDialog.setArguments(bundle);
-        signInDialog.show(getSupportFragmentManager(), "signInDialog");
+        if (!signInDialog.isAdded())
+            signInDialog.show(getSupportFragmentManager(), "signInDialog");
         signInDialog.setOnClickListener(() -> {
             AgoraClient.getInstance().functionManager().signIn();
         });
