@@ -2141,7 +2141,7 @@ public class LargeClassActivity extends BaseActivity implements WatermarkContrac
         Bundle bundle = new Bundle();
         bundle.putInt("SignInDialog_EXTRA_TIME_COUNT", timeCount);
         signInDialog.setArguments(bundle);
-        signInDialog.show(getSupportFragmentManager(), "signInDialog");
+        if (!signInDialog.isAdded()) signInDialog.show(getSupportFragmentManager(), "signInDialog");
         signInDialog.setOnClickListener(() -> {
             AgoraClient.getInstance().functionManager().signIn();
         });
