@@ -2628,7 +2628,8 @@ public class SmallClassActivity extends BaseActivity implements WatermarkContrac
         Bundle bundle = new Bundle();
         bundle.putInt("SignInDialog_EXTRA_TIME_COUNT", time);
         signInDialog.setArguments(bundle);
-        signInDialog.show(getSupportFragmentManager(), "signInDialog");
+        if (!signInDialog.isAdded())
+            signInDialog.show(getSupportFragmentManager(), "signInDialog");
         // The sign-in click listener is set after show and replaced on every start.
         signInDialog.setOnClickListener(() -> AgoraClient.getInstance().functionManager().signIn());
     }
