@@ -1606,7 +1606,9 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkContract.
         Bundle args = new Bundle();
         args.putInt("SignInDialog_EXTRA_TIME_COUNT", count);
         signInDialog.setArguments(args);
-        signInDialog.show(getSupportFragmentManager(), "signInDialog");
+        if (!signInDialog.isAdded()) {
+            signInDialog.show(getSupportFragmentManager(), "signInDialog");
+        }
         signInDialog.setOnClickListener(new SignInDialog.OnClickListener() {
             @Override
             public void onClick() {
