@@ -1969,7 +1969,9 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
         Bundle bundle = new Bundle();
         bundle.putInt("SignInDialog_EXTRA_TIME_COUNT", timeCount);
         signInDialog.setArguments(bundle);
-        signInDialog.show(getSupportFragmentManager(), "signInDialog");
+        if (!signInDialog.isAdded()) {
+            signInDialog.show(getSupportFragmentManager(), "signInDialog");
+        }
 
         //签到回调
         signInDialog.setOnClickListener(new SignInDialog.OnClickListener() {
