@@ -543,12 +543,14 @@ public class InteractionActivity extends BaseActivity implements WatermarkContra
 
         //监听画笔清除按钮
         dragView.setPaintClearListener(() -> {
+            if (room == null) return;
             MemberState memberState = new MemberState();
             memberState.setCurrentApplianceName("eraser");
             room.setMemberState(memberState);
         });
         //画笔颜色变化
         dragView.setPaintColorListener((int[] rgb) -> {
+            if (room == null) return;
             MemberState memberState = new MemberState();
             memberState.setCurrentApplianceName("pencil");
             memberState.setStrokeColor(rgb);
@@ -557,6 +559,7 @@ public class InteractionActivity extends BaseActivity implements WatermarkContra
 
         //画笔粗细变化
         dragView.setPaintSizeListener(size -> {
+            if (room == null) return;
             MemberState memberState = new MemberState();
             memberState.setCurrentApplianceName("pencil");
             memberState.setStrokeWidth(size);
