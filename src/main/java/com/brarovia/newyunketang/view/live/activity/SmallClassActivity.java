@@ -619,12 +619,14 @@ public class SmallClassActivity extends BaseActivity implements WatermarkContrac
         // Each tool call builds a fresh MemberState, so only the tool and the one stroke setting
         // change. room is assigned only after the whiteboard room has been joined.
         dragView.setPaintClearListener(() -> {
+            if (room == null) return;
             MemberState memberState = new MemberState();
             memberState.setCurrentApplianceName("eraser");
             room.setMemberState(memberState);
         });
 
         dragView.setPaintColorListener(color -> {
+            if (room == null) return;
             MemberState memberState = new MemberState();
             memberState.setCurrentApplianceName("pencil");
             memberState.setStrokeColor(color);
@@ -632,6 +634,7 @@ public class SmallClassActivity extends BaseActivity implements WatermarkContrac
         });
 
         dragView.setPaintSizeListener(size -> {
+            if (room == null) return;
             MemberState memberState = new MemberState();
             memberState.setCurrentApplianceName("pencil");
             memberState.setStrokeWidth(size);
