@@ -1573,7 +1573,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
     private long sendTime = 0;
 
     /**
-     * VLC only. The player is stopped and detached before the surface goes away, and onRestart
+     * VLC only. The player is stopped and detached before the surface goes away, and onResume
      * reattaches the same surface and plays again.
      */
     @Override
@@ -1592,12 +1592,12 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
+    protected void onResume() {
+        super.onResume();
         if (currentLiveModel != LIVE_MODEL_VLC) {
             return;
         }
-        if (ivlcVout != null) {
+        if (ivlcVout != null && !ivlcVout.areViewsAttached()) {
             ivlcVout.setVideoView(surfaceView);
             ivlcVout.attachViews();
         }
