@@ -1599,16 +1599,16 @@ LivePullUrlPresenter livePullUrlPresenter;
     }
 
     /**
-     * onRestart does not run on first launch, where initViews already started playback. It only
-     * reattaches and replays after a stop.
+     * On first launch initViews has already attached the views and started playback. After a
+     * pause this reattaches and replays.
      */
     @Override
-    protected void onRestart() {
-        super.onRestart();
+    protected void onResume() {
+        super.onResume();
         if (currentLiveModel != LIVE_MODEL_VLC) {
             return;
         }
-        if (ivlcVout != null) {
+        if (ivlcVout != null && !ivlcVout.areViewsAttached()) {
             ivlcVout.setVideoView(surfaceView);
             ivlcVout.attachViews();
         }
