@@ -1445,12 +1445,14 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkContract.
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
+    protected void onResume() {
+        super.onResume();
         if (currentLiveModel != LIVE_MODEL_VLC) return;
         // This reattaches the views detached in onPause and resumes playback.
-        ivlcVout.setVideoView(surfaceView);
-        ivlcVout.attachViews();
+        if (ivlcVout != null && !ivlcVout.areViewsAttached()) {
+            ivlcVout.setVideoView(surfaceView);
+            ivlcVout.attachViews();
+        }
         if (mediaPlayer != null) {
             mediaPlayer.play();
         }
