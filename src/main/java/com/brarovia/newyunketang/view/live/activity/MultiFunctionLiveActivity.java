@@ -128,6 +128,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
     public static final String EXTRA_LIVE_PULL_INFO = "MultiFunctionLiveActivity_EXTRA_LIVE_PULL_INFO";
     private MediaPlayer mediaPlayer;
     private IVLCVout ivlcVout;
+    private LibVLC libVLC;
     @BindView(R.id.surface_view)
     SurfaceView surfaceView;
     @BindView(R.id.surface_container)
@@ -1060,7 +1061,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         LogUtils.d("拉流地址:" + liveUrl);
         final ArrayList<String> options = new ArrayList<>(1);
         options.add("--input-fast-seek");
-        LibVLC libVLC = new LibVLC(this, options);
+        libVLC = new LibVLC(this, options);
         mediaPlayer = new MediaPlayer(libVLC);
         Media media = new Media(libVLC, Uri.parse(liveUrl));
         media.setHWDecoderEnabled(true, true);
@@ -1614,6 +1615,9 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
     protected void onDestroy() {
         if (mediaPlayer != null) {
             mediaPlayer.release();
+        }
+        if (libVLC != null) {
+            libVLC.release();
         }
         if (isLinkMic) {
             XTClient.getInstance().chatRoomManager().stopLinkMic();
