@@ -219,6 +219,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkContract.
 
     private MediaPlayer mediaPlayer;
     private IVLCVout ivlcVout;
+    private LibVLC libVLC;
 
     private Handler handler;
     private final int WHAT_HIDE_CONTROL_PANEL = 10;
@@ -906,7 +907,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkContract.
         LogUtils.d("拉流地址:" + liveUrl);
         ArrayList<String> options = new ArrayList<>(1);
         options.add("--input-fast-seek");
-        LibVLC libVLC = new LibVLC(this, options);
+        libVLC = new LibVLC(this, options);
         mediaPlayer = new MediaPlayer(libVLC);
         Media media = new Media(libVLC, Uri.parse(liveUrl));
         media.nativeSetFlag(0);
@@ -1464,6 +1465,9 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkContract.
         // destroy the engine. The engine is nulled last so the null guards skip later calls.
         if (mediaPlayer != null) {
             mediaPlayer.release();
+        }
+        if (libVLC != null) {
+            libVLC.release();
         }
         if (isLinkMic)
             XTClient.getInstance().chatRoomManager().stopLinkMic();
