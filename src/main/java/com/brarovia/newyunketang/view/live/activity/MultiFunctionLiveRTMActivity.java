@@ -403,6 +403,7 @@ LivePullUrlPresenter livePullUrlPresenter;
                         linkMicView.setCardBackgroundColor(getResources().getColor(R.color.green));
                         //修改成员状态
                         isRequestLinkMic = false;
+                        isLinkMic = false;
                         // VLC mode joined the RTC channel only for this call, so it leaves the
                         // channel and the player volume is restored. PPT modes stay joined to keep
                         // receiving the teacher and only stop publishing.
