@@ -453,6 +453,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkContract.
                         linkMicPic.setImageResource(R.mipmap.mcic01);
                         linkMicName.setText("举手连麦");
                         isRequestLinkMic = false;
+                        isLinkMic = false;
 
                         // 在取消连麦的时候 频道需要退出,vlc的声音需要打开
                         if (currentLiveModel == LIVE_MODEL_VLC) {
