@@ -1125,13 +1125,15 @@ public class InteractionActivity extends BaseActivity implements WatermarkContra
         // since chatMessageAdapter is created in landscapeConfig.
         if (!EMessageType.MESSAGE_TYPE_TEXT.getValue().equals(message.getMessageType())) {
             LiveChatFragment fragment = getLiveChatFragment(0);
-            fragment.showChatMessage(message);
+            if (fragment != null)
+                fragment.showChatMessage(message);
             LogUtils.d("群聊消息：" + message.getMessage());
             if (ScreenUtils.isLandscape())
                 showChatMessage(message);
         } else {
             LiveChatFragment fragment = getLiveChatFragment(1);
-            fragment.showChatMessage(message);
+            if (fragment != null)
+                fragment.showChatMessage(message);
             LogUtils.d("私聊消息" + message.getMessage());
             if (ScreenUtils.isLandscape())
                 showChatMessage(message);
