@@ -1313,13 +1313,15 @@ public class LargeClassActivity extends BaseActivity implements WatermarkContrac
         // Messages whose type is not MESSAGE_TYPE_TEXT go to the chat fragment of type 0. Text
         // messages go to type 1.
         if (!EMessageType.MESSAGE_TYPE_TEXT.getValue().equals(message.getMessageType())) {//群聊消息
-            getLiveChatFragment(0).showChatMessage(message);
+            LiveChatFragment fragment = getLiveChatFragment(0);
+            if (fragment != null) fragment.showChatMessage(message);
             LogUtils.d("群聊消息：" + message.getMessage());
             if (ScreenUtils.isLandscape()) {
                 showChatMessage(message);
             }
         } else {
-            getLiveChatFragment(1).showChatMessage(message);
+            LiveChatFragment fragment = getLiveChatFragment(1);
+            if (fragment != null) fragment.showChatMessage(message);
             LogUtils.d("私聊消息" + message.getMessage());
             if (ScreenUtils.isLandscape()) {
                 showChatMessage(message);
