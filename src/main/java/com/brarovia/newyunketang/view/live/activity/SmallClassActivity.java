@@ -1465,15 +1465,17 @@ public class SmallClassActivity extends BaseActivity implements WatermarkContrac
     private void distributeMessage(XTMessage message) {
         if (!EMessageType.MESSAGE_TYPE_TEXT.getValue()
                 .equals(message.getMessageType())) {
-            getLiveChatFragment(0)
-                    .showChatMessage(message);
+            LiveChatFragment fragment = getLiveChatFragment(0);
+            if (fragment != null)
+                fragment.showChatMessage(message);
             LogUtils.d("群聊消息：" + message.getMessage());
             if (ScreenUtils.isLandscape()) {
                 showChatMessage(message);
             }
         } else {
-            getLiveChatFragment(1)
-                    .showChatMessage(message);
+            LiveChatFragment fragment = getLiveChatFragment(1);
+            if (fragment != null)
+                fragment.showChatMessage(message);
             LogUtils.d("私聊消息" + message.getMessage());
             if (ScreenUtils.isLandscape()) {
                 showChatMessage(message);
