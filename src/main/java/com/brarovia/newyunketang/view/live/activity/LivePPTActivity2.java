@@ -1161,11 +1161,15 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkContract.
         //所有人
         if (String.valueOf(livePullInfo.getLiveId()).equals(message.getReceive())) {
             // 群聊消息,就需要在群聊结尾显示
-            getLiveChatFragment(0).showChatMessage(message);
+            LiveChatFragment liveChatFragment = getLiveChatFragment(0);
+            if (liveChatFragment != null)
+                liveChatFragment.showChatMessage(message);
             LogUtils.d("群聊消息：" + message.getMessage());
         } else {
             // 私聊消息,就需要在私聊界面显示
-            getLiveChatFragment(1).showChatMessage(message);
+            LiveChatFragment liveChatFragment = getLiveChatFragment(1);
+            if (liveChatFragment != null)
+                liveChatFragment.showChatMessage(message);
             LogUtils.d("私聊消息" + message.getMessage());
         }
     }
