@@ -1225,14 +1225,18 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
 
     private void distributeMessage(XTMessage xtMessage) {
         // A message addressed to the live id goes to group chat; any other receiver goes to
-        // private chat. Both fragments must exist.
+        // private chat. A fragment not yet attached is skipped.
         if (String.valueOf(livePullInfo.getLiveId()).equals(xtMessage.getReceive())) {
             LiveChatFragment groupChatFragment = getLiveChatFragment(0);
-            groupChatFragment.showChatMessage(xtMessage);
+            if (groupChatFragment != null) {
+                groupChatFragment.showChatMessage(xtMessage);
+            }
             LogUtils.d("群聊消息：" + xtMessage.getMessage());
         } else {
             LiveChatFragment privateChatFragment = getLiveChatFragment(1);
-            privateChatFragment.showChatMessage(xtMessage);
+            if (privateChatFragment != null) {
+                privateChatFragment.showChatMessage(xtMessage);
+            }
             LogUtils.d("私聊消息" + xtMessage.getMessage());
         }
     }
