@@ -1674,7 +1674,7 @@ public class InteractionActivity extends BaseActivity implements WatermarkContra
             converter.startConvertTask(url, Converter.ConvertType.Dynamic, new ConverterCallbacks() {
                 @Override
                 public void onFinish(final ConvertedFiles ppt, ConversionInfo conversionInfo) {
-                    if (ppt.getScenes() != null) {
+                    if (ppt.getScenes() != null && room != null) {
                         // The converted pages are inserted under the "dynamic" directory from
                         // index 0, then the room switches to them. The converter uses the token
                         // saved by the whiteboard listener, so conversion depends on that listener
