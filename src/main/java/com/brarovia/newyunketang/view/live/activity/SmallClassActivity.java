@@ -2256,7 +2256,7 @@ public class SmallClassActivity extends BaseActivity implements WatermarkContrac
                     @Override
                     public void onFinish(ConvertedFiles ppt, ConversionInfo conversion) {
                         //处理转码后的PPT页面
-                        if (ppt.getScenes() != null) {
+                        if (ppt.getScenes() != null && room != null && headerRoom != null) {
                             room.putScenes("dynamic", ppt.getScenes(), 0);
                             room.setScenePath("dynamic/1");
                             headerRoom.putScenes("dynamic", ppt.getScenes(), 0);
