@@ -191,7 +191,7 @@ public class PlatformFragment extends BaseFragment {
             @Override
             public void onFinish(ConvertedFiles convertedFiles, ConversionInfo initialConvertRoomInfo) {
                 LogUtils.d(TAG + ":startConvertTask,onFinish:" + initialConvertRoomInfo.toString());
-                if (convertedFiles.getScenes() != null) {
+                if (convertedFiles.getScenes() != null && room != null) {
                     // Converted scenes go under "dynamic" from index 0, and the room then switches
                     // to scene "dynamic/1".
                     room.putScenes("dynamic", convertedFiles.getScenes(), 0);
