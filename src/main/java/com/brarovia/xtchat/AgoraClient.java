@@ -1085,7 +1085,7 @@ public class AgoraClient {
                     JSONObject jsonObject = new JSONObject(msg);
                     String callTypeStr = String.valueOf(jsonObject.get("callType"));
                     Integer callType = null;
-                    if (TextUtils.isDigitsOnly(callTypeStr)) {
+                    if (!TextUtils.isEmpty(callTypeStr) && TextUtils.isDigitsOnly(callTypeStr)) {
                         callType = Integer.parseInt(callTypeStr);
                     }
                     if (liveListener != null) {
