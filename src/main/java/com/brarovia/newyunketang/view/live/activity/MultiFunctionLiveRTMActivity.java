@@ -889,7 +889,7 @@ LivePullUrlPresenter livePullUrlPresenter;
      * null. Calling this again after a URL arrives builds a new LibVLC and player.
      */
     private void initVlc() {
-        liveUrl = livePullInfo.getPullUrl();
+        liveUrl = livePullInfo == null ? null : livePullInfo.getPullUrl();
         if (TextUtils.isEmpty(liveUrl)) {
             return;
         }
