@@ -903,7 +903,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkContract.
     private void initVlc() {
         // An empty pull URL returns before any player is built. mediaPlayer then stays null and
         // pullVideo does nothing.
-        liveUrl = livePullInfo.getPullUrl();
+        liveUrl = livePullInfo == null ? null : livePullInfo.getPullUrl();
         if (TextUtils.isEmpty(liveUrl)) return;
         LogUtils.d("拉流地址:" + liveUrl);
         ArrayList<String> options = new ArrayList<>(1);
