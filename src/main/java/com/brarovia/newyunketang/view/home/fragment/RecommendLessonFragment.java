@@ -576,7 +576,7 @@ public class RecommendLessonFragment extends BaseFragment implements LoadBannerC
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Forward results to EasyPermissions
-        EasyPermissions.onRequestPermissionsResult(REQUEST_CODE_PERMISSIONS, REQUIRED_PERMISSIONS, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(REQUEST_CODE_PERMISSIONS, permissions, grantResults, this);
     }
 
     @Override
