@@ -877,9 +877,9 @@ public class SearchManagerActivity extends BaseActivity implements SearchLessonC
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Every result is passed on with REQUEST_CODE_PERMISSIONS and REQUIRED_PERMISSIONS.
+        // Every result is passed on with REQUEST_CODE_PERMISSIONS and the delivered permissions.
         // EasyPermissions then calls onPermissionsGranted or onPermissionsDenied below.
-        EasyPermissions.onRequestPermissionsResult(REQUEST_CODE_PERMISSIONS, REQUIRED_PERMISSIONS, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(REQUEST_CODE_PERMISSIONS, permissions, grantResults, this);
     }
 
     /**
