@@ -240,9 +240,9 @@ public class MyRecordLessonFragment extends BaseFragment implements MyLessonsCon
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // The fixed request code and permission list are passed on, so every result here counts as
-        // the storage request.
-        EasyPermissions.onRequestPermissionsResult(REQUEST_CODE_PERMISSIONS, REQUIRED_PERMISSIONS, grantResults, this);
+        // The fixed request code and the delivered permissions are passed on, so every result here
+        // counts as the storage request.
+        EasyPermissions.onRequestPermissionsResult(REQUEST_CODE_PERMISSIONS, permissions, grantResults, this);
     }
 
     /**
