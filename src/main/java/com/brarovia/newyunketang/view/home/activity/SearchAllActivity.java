@@ -843,9 +843,9 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryCon
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Hands the result to EasyPermissions with this screen's request code and permission list,
-        // not the arguments passed in.
-        EasyPermissions.onRequestPermissionsResult(REQUEST_CODE_PERMISSIONS, REQUIRED_PERMISSIONS, grantResults, this);
+        // Hands the result to EasyPermissions with this screen's request code and the delivered
+        // permissions.
+        EasyPermissions.onRequestPermissionsResult(REQUEST_CODE_PERMISSIONS, permissions, grantResults, this);
     }
     
     private void gotoSetting() {
