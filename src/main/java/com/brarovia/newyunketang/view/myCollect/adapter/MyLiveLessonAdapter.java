@@ -51,13 +51,13 @@ public class MyLiveLessonAdapter extends BaseQuickAdapter<CollectEntity.CollectL
             long startTime = item.getStartTime() * 1000L;
             // Status 2 shows "已结束" and any other status shows the formatted start time; status 1
             // then hides this text and shows the state badge instead.
-            String timeStr = 2 == item.getStatus() ? "已结束" : mContext.getString(R.string.start_play_format, TimeUtils.millis2String(startTime, DEFAULT_FORMAT));
+            String timeStr = Integer.valueOf(2).equals(item.getStatus()) ? "已结束" : mContext.getString(R.string.start_play_format, TimeUtils.millis2String(startTime, DEFAULT_FORMAT));
             helper.setText(R.id.lesson_name, item.getVideo_title())
                     .setText(R.id.lesson_time, timeStr)
-                    .setVisible(R.id.lesson_time, !(1 == item.getStatus()))
+                    .setVisible(R.id.lesson_time, !Integer.valueOf(1).equals(item.getStatus()))
                     .setVisible(R.id.vip, (1 == item.getIs_vip_free()))
                     .setText(R.id.teacher, mContext.getString(R.string.teacher_name_2_format, item.getTeacherName()))
-                    .setVisible(R.id.state, (1 == item.getStatus()));
+                    .setVisible(R.id.state, Integer.valueOf(1).equals(item.getStatus()));
         } else {
             // Non-live rows always hide lesson_time, since a recycled live row may have left it
             // visible.
