@@ -734,10 +734,10 @@ class SuperCustomFragment : BaseFragment(),
                     2 -> {
                         LogUtils.d("banner 跳转课程详情${bannerInfos[position].action}")
                         // TextUtils.isDigitsOnly returns true for an empty string, so the
-                        // isNotEmpty check is what keeps toInt from seeing "". Any non-digit
-                        // action is ignored and no request is made.
+                        // isNotEmpty check is what keeps toIntOrNull from seeing "". Any non-digit
+                        // action, or one too long for an Int, is ignored and no request is made.
                         if (bannerInfos[position].action.isNotEmpty() && TextUtils.isDigitsOnly(bannerInfos[position].action)) {
-                            loadLessonInfo(bannerInfos[position].action.toInt())
+                            bannerInfos[position].action.toIntOrNull()?.let { loadLessonInfo(it) }
                         }
                     }
                 }
