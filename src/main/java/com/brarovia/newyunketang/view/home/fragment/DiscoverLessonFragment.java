@@ -355,8 +355,12 @@ public class DiscoverLessonFragment extends BaseFragment implements DiscoverLess
                         LogUtils.d("banner 跳转课程详情" + bannerInfos.get(position).getAction());
                         if (!TextUtils.isEmpty(bannerInfos.get(position).getAction())
                                 && TextUtils.isDigitsOnly(bannerInfos.get(position).getAction())) {
-                            int lessonId = Integer.parseInt(bannerInfos.get(position).getAction());
-                            loadLessonInfo(lessonId);
+                            try {
+                                int lessonId = Integer.parseInt(bannerInfos.get(position).getAction());
+                                loadLessonInfo(lessonId);
+                            } catch (NumberFormatException e) {
+                                LogUtils.d("banner 课程id无效" + bannerInfos.get(position).getAction());
+                            }
                         }
                         break;
                 }
