@@ -76,7 +76,7 @@ public class StudyRecordFragment extends BaseFragment implements StudyRecordCont
      */
     private final ArrayList<CollectEntity.CollectLessonInfo> collectLessonInfos = new ArrayList<>();
     /**
-     * 1-based page number: a refresh sets it to 1, and each load-more raises it before the request
+     * 1-based page number: a refresh sets it to 1, and each load-more page that arrives raises it
      * (1, then 2, 3...).
      */
     private int page = 1;
@@ -145,9 +145,8 @@ public class StudyRecordFragment extends BaseFragment implements StudyRecordCont
                 recordLessonAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
                     public void onLoadMoreRequested() {
-                        // The page advances before the request, so the presenter is asked for the
-                        // next page.
-                        page++;
+                        // loadData(false) asks the presenter for the page after the last one
+                        // loaded.
                         loadData(false);
                     }
                 }, recyclerView);
@@ -174,7 +173,6 @@ public class StudyRecordFragment extends BaseFragment implements StudyRecordCont
                 liveLessonAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
                     public void onLoadMoreRequested() {
-                        page++;
                         loadData(false);
                     }
                 }, recyclerView);
@@ -197,7 +195,6 @@ public class StudyRecordFragment extends BaseFragment implements StudyRecordCont
                 myClassLessonAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
                     public void onLoadMoreRequested() {
-                        page++;
                         loadData(false);
                     }
                 }, recyclerView);
@@ -225,7 +222,7 @@ public class StudyRecordFragment extends BaseFragment implements StudyRecordCont
         if(refresh){
             page = 1;
         }
-        studyRecordPresenter.loadStudyRecordLessons(lessonType, page, refresh);
+        studyRecordPresenter.loadStudyRecordLessons(lessonType, refresh ? page : page + 1, refresh);
     }
 
     @Override
@@ -250,6 +247,7 @@ public class StudyRecordFragment extends BaseFragment implements StudyRecordCont
                         break;
                 }
             }else{
+                page++;
                 switch (lessonType){
                     case LESSON_TYPE_RECORD:
                         recordLessonAdapter.addData(tmp);
