@@ -65,7 +65,7 @@ public class MyClassLessonFragment extends BaseFragment implements MyLessonsCont
 
     private final ArrayList<MyLessonInfo> classes = new ArrayList<>();
     /**
-     * Pages start at 1. A reload resets this to 1, and load-more raises it before requesting.
+     * Pages start at 1. A reload resets this to 1, and each load-more page that arrives raises it.
      */
     private int page = 1;
 
@@ -109,8 +109,7 @@ public class MyClassLessonFragment extends BaseFragment implements MyLessonsCont
         classAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // page is raised before the request, so this call asks for the following page.
-                page++;
+                // This call asks for the page after the last one loaded.
                 loadData(false);
             }
         }, recyclerView);
@@ -141,7 +140,7 @@ public class MyClassLessonFragment extends BaseFragment implements MyLessonsCont
     private void loadData(boolean isReLoad) {
         if (isReLoad)
             this.page = 1;
-        myLessonsPresenter.loadMyLessons(LessonType.LESSON_TYPE_CLASS, page, isReLoad);
+        myLessonsPresenter.loadMyLessons(LessonType.LESSON_TYPE_CLASS, isReLoad ? page : page + 1, isReLoad);
     }
 
     @Override
@@ -155,6 +154,7 @@ public class MyClassLessonFragment extends BaseFragment implements MyLessonsCont
                 classes.addAll(lessons);
                 classAdapter.setNewData(classes);
             } else {
+                page++;
                 classAdapter.addData(lessons);
             }
 
