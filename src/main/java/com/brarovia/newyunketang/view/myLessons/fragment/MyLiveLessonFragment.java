@@ -74,7 +74,6 @@ public class MyLiveLessonFragment extends BaseFragment implements MyLessonsContr
         adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.empty_on_line_movie, null, false));
         recyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(() -> {
-            page++;
             loadData(false);
         }, recyclerView);
         adapter.setOnItemClickListener((a, v, position) -> {
@@ -89,7 +88,7 @@ public class MyLiveLessonFragment extends BaseFragment implements MyLessonsContr
 
     private void loadData(boolean refresh) {
         if (refresh) page = 1;
-        myLessonsPresenter.loadMyLessons(LessonType.LESSON_TYPE_LIVE, page, refresh);
+        myLessonsPresenter.loadMyLessons(LessonType.LESSON_TYPE_LIVE, refresh ? page : page + 1, refresh);
     }
 
     @Override
@@ -104,6 +103,7 @@ public class MyLiveLessonFragment extends BaseFragment implements MyLessonsContr
             lives.addAll(data);
             adapter.setNewData(lives);
         } else {
+            page++;
             adapter.addData(data);
         }
         if (data.size() == 0) adapter.loadMoreEnd(true);
