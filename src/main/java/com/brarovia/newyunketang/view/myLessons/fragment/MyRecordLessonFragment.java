@@ -67,8 +67,8 @@ public class MyRecordLessonFragment extends BaseFragment implements MyLessonsCon
     private final ArrayList<MyLessonInfo> records = new ArrayList<>();
     private MyRecordLessonAdapter adapter;
     /**
-     * One-based page number. A refresh resets it to 1, and each load-more advances it before the
-     * request goes out.
+     * One-based page number. A refresh resets it to 1, and each load-more page that arrives
+     * advances it.
      */
     private int page = 1;
     /**
@@ -104,17 +104,18 @@ public class MyRecordLessonFragment extends BaseFragment implements MyLessonsCon
         if (refresh) {
             page = 1;
         }
+        int requestPage = refresh ? page : page + 1;
         // Offline, the page is read from the disk cache under lesson type + page + API path, e.g.
         // type, page 2 and the path joined together. If nothing is cached, the list is left as it
         // was.
         if (!NetUtil.isNetworkAvailable(getContext())) {
-            MyLessonsEntity entity = CacheDiskUtils.getInstance().getParcelable(model_type + page + "index.php?app=api&mod=Video&act=GetMyCourse",
+            MyLessonsEntity entity = CacheDiskUtils.getInstance().getParcelable(model_type + requestPage + "index.php?app=api&mod=Video&act=GetMyCourse",
                     MyLessonsEntity.CREATOR);
             if (entity != null) {
                 showMyLessons(entity, refresh);
             }
         } else {
-            myLessonsPresenter.loadMyLessons(LessonType.LESSON_TYPE_RECORD, page, refresh);
+            myLessonsPresenter.loadMyLessons(LessonType.LESSON_TYPE_RECORD, requestPage, refresh);
         }
     }
 
@@ -131,12 +132,10 @@ public class MyRecordLessonFragment extends BaseFragment implements MyLessonsCon
         adapter.setEmptyView(emptyLayout);
         adapter.openLoadAnimation();
         adapter.setEnableLoadMore(true);
-        // The page is advanced before loading, so the cache key and request both use the next
-        // page.
+        // The cache key and request both use the page after the last one loaded.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                page++;
                 loadData(false);
             }
         }, recyclerView);
@@ -172,6 +171,7 @@ public class MyRecordLessonFragment extends BaseFragment implements MyLessonsCon
                 records.addAll(responses_temp);
                 adapter.setNewData(records);
             } else {
+                page++;
                 adapter.addData(responses_temp);
             }
             // An empty page stops further load-more requests.
