@@ -93,8 +93,8 @@ public class LiveLessonFragment
      */
     private int currentType = 1;
     /**
-     * One-based page number. A refresh resets it to 1, and load-more increments it before
-     * requesting.
+     * One-based page number. A refresh resets it to 1, and each load-more page that arrives
+     * increments it.
      */
     private int page = 1;
     /**
@@ -157,9 +157,7 @@ public class LiveLessonFragment
         liveLessonAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is advanced before the request, so loadData(false) fetches the next
-                // page.
-                page++;
+                // loadData(false) fetches the page after the last one loaded.
                 loadData(false);
             }
         }, recyclerView);
@@ -203,14 +201,14 @@ public class LiveLessonFragment
     }
 
     /**
-     * A refresh restarts at page 1. Load-more keeps the page already incremented by the caller.
+     * A refresh restarts at page 1. Load-more asks for the page after the last one loaded.
      */
     private void loadData(boolean isRefresh) {
         this.isRefresh = isRefresh;
         if (isRefresh) {
             page = 1;
         }
-        livesPresenter.loadLives(page, currentType);
+        livesPresenter.loadLives(isRefresh ? page : page + 1, currentType);
     }
 
     private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
@@ -274,6 +272,7 @@ public class LiveLessonFragment
                 // Re-sets the refilled list so the adapter redraws and resets its load-more state.
                 liveLessonAdapter.setNewData(liveLessons);
             } else {
+                page++;
                 liveLessonAdapter.addData(lives);
             }
             // An empty page ends paging. Passing true hides the load-more footer instead of
