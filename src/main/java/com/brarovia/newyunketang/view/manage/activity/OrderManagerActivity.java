@@ -48,8 +48,8 @@ public class OrderManagerActivity extends BaseActivity implements OrderContract.
     OrderPresenter orderPresenter;
 
     /**
-     * 1-based page of the last request. Refresh resets it to 1, and each load-more raises it by
-     * one before the request is sent.
+     * 1-based page of the last page loaded. Refresh resets it to 1, and each load-more page that
+     * arrives raises it by one.
      */
     private int page;
     /**
@@ -98,10 +98,8 @@ public class OrderManagerActivity extends BaseActivity implements OrderContract.
         if (isRefresh) {
             page = 1;
             refreshLayout.setRefreshing(true);
-        } else {
-            page += 1;
         }
-        orderPresenter.loadOrder(page);
+        orderPresenter.loadOrder(isRefresh ? page : page + 1);
     }
 
 
@@ -170,6 +168,7 @@ public class OrderManagerActivity extends BaseActivity implements OrderContract.
                     orderList.addAll(vo.getData());
                     adapter.setNewData(orderList);
                 } else {
+                    page += 1;
                     adapter.addData(vo.getData());
                 }
             } else {
