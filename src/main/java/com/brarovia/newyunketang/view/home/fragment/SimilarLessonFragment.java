@@ -55,8 +55,8 @@ public class SimilarLessonFragment extends BaseFragment implements DiscoverLesso
     LessonInfoPresenter lessonInfoPresenter ;
 
     /**
-     * 1-based page index. A refresh resets it to 1, and it is advanced by one before each
-     * load-more request.
+     * 1-based page index. A refresh resets it to 1, and it is advanced by one for each load-more
+     * page that arrives.
      */
     private int page ;
 
@@ -106,11 +106,9 @@ public class SimilarLessonFragment extends BaseFragment implements DiscoverLesso
         if (isRefresh){
             page = 1 ;
             refreshLayout.setRefreshing(true);
-        } else {
-            ++page ;
         }
         // Only the page is sent. The other four filters are always null.
-        discoverLessonPresenter.loadDiscoverLesson(page ,null ,null ,null
+        discoverLessonPresenter.loadDiscoverLesson(isRefresh ? page : page + 1 ,null ,null ,null
                 ,null);
 
     }
@@ -161,8 +159,10 @@ public class SimilarLessonFragment extends BaseFragment implements DiscoverLesso
                     }
                     lessonList.addAll(entity.getData().getList());
                     adapter.setNewData(lessonList);
-                } else
+                } else {
+                    ++page ;
                     adapter.addData(entity.getData().getList());
+                }
             } else {
                 adapter.loadMoreEnd(true);
             }
