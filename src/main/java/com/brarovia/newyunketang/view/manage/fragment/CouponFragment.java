@@ -87,8 +87,8 @@ public class CouponFragment extends BaseFragment implements CouponContract.View,
     private ArrayList<CouponEntity.CouponInfo> coupons = new ArrayList<>();
 
     /**
-     * Pages start at 1. A refresh resets the page to 1, and each load-more raises it by one before
-     * the request.
+     * Pages start at 1. A refresh resets the page to 1, and each load-more page that arrives raises
+     * it by one.
      */
     private int page = 1;
     /**
@@ -178,8 +178,7 @@ public class CouponFragment extends BaseFragment implements CouponContract.View,
         couponAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is raised before the request and is not lowered if the request fails.
-                page++;
+                // Asks for the page after the last one loaded; a failed request leaves the page.
                 loadData(false);
             }
         }, recycler);
@@ -225,7 +224,7 @@ public class CouponFragment extends BaseFragment implements CouponContract.View,
             refreshLayout.setRefreshing(true);
             page = 1;
         }
-        couponPresenter.loadCoupons(page, currentType);
+        couponPresenter.loadCoupons(refresh ? page : page + 1, currentType);
     }
 
     @Override
@@ -248,6 +247,7 @@ public class CouponFragment extends BaseFragment implements CouponContract.View,
                     coupons.addAll(couponInfos);
                     couponAdapter.setNewData(coupons);
                 } else {
+                    page++;
                     couponAdapter.addData(couponInfos);
                 }
                 // Only an empty page ends paging, so a short non-empty page still leads to one
