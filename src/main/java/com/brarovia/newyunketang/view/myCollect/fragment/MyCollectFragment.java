@@ -93,8 +93,8 @@ public class MyCollectFragment extends BaseFragment implements MyCollectLessonsC
      */
     private final ArrayList<CollectEntity.CollectLessonInfo> collectLessonInfos = new ArrayList<>();
     /**
-     * Page numbers start at 1. A refresh resets the page to 1, and each load-more request
-     * increments it before loading, e.g. after two load-mores the next request asks for page 3.
+     * Page numbers start at 1. A refresh resets the page to 1, and each load-more page that
+     * arrives increments it, e.g. the second load-more asks for page 3.
      */
     private int page = 1;
 
@@ -178,7 +178,6 @@ public class MyCollectFragment extends BaseFragment implements MyCollectLessonsC
                 recordLessonAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
                     public void onLoadMoreRequested() {
-                        page++;
                         loadData(false);
                     }
                 }, recyclerView);
@@ -218,7 +217,6 @@ public class MyCollectFragment extends BaseFragment implements MyCollectLessonsC
                 liveLessonAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
                     public void onLoadMoreRequested() {
-                        page++;
                         loadData(false);
                     }
                 }, recyclerView);
@@ -252,7 +250,6 @@ public class MyCollectFragment extends BaseFragment implements MyCollectLessonsC
                 myClassLessonAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
                     public void onLoadMoreRequested() {
-                        page++;
                         loadData(false);
                     }
                 }, recyclerView);
@@ -310,14 +307,14 @@ public class MyCollectFragment extends BaseFragment implements MyCollectLessonsC
     }
 
     /**
-     * With refresh, the page restarts at 1. Otherwise the load-more listener has already advanced
-     * the page. The flag travels to the presenter and comes back in showLoadMyCollectLessons.
+     * With refresh, the page restarts at 1. Otherwise the page after the last one loaded is asked
+     * for. The flag travels to the presenter and comes back in showLoadMyCollectLessons.
      */
     private void loadData(boolean refresh) {
         if (refresh) {
             page = 1;
         }
-        myCollectLessonsPresenter.loadMyCollectLessons(lessonType, page, refresh);
+        myCollectLessonsPresenter.loadMyCollectLessons(lessonType, refresh ? page : page + 1, refresh);
     }
 
     // 显示已收藏课程
@@ -349,6 +346,7 @@ public class MyCollectFragment extends BaseFragment implements MyCollectLessonsC
                         break;
                 }
             } else {
+                page++;
                 switch (lessonType) {
                     case LESSON_TYPE_RECORD:
                         recordLessonAdapter.addData(collectLessonInfoList);
