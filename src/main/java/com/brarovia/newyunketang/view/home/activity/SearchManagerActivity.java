@@ -123,8 +123,8 @@ public class SearchManagerActivity extends BaseActivity implements SearchLessonC
     SmartRefreshLayout swipeRefreshLayout;
 
     /**
-     * The page index is 1-based. A refresh resets it to 1 and each load-more adds one, so refresh
-     * followed by two load-mores requests pages 1, 2 and 3.
+     * The page index is 1-based. A refresh resets it to 1 and each load-more page that arrives adds
+     * one, so refresh followed by two load-mores requests pages 1, 2 and 3.
      */
     private int page;
     private String keyword;
@@ -365,14 +365,13 @@ public class SearchManagerActivity extends BaseActivity implements SearchLessonC
         isRefresh = refresh;
         if (refresh) {
             page = 1;
-        } else {
-            page++;
         }
+        int requestPage = refresh ? page : page + 1;
         // A non-empty categoryIds switches to the custom query, and categoryId is then ignored.
         if (TextUtils.isEmpty(categoryIds)) {
-            searchLessonPresenter.loadSearchLessons(categoryId, keyword, lessonType, selectSortType, page);
+            searchLessonPresenter.loadSearchLessons(categoryId, keyword, lessonType, selectSortType, requestPage);
         } else {
-            searchLessonPresenter.loadCustomSearchLessons(categoryIds, keyword, lessonType, selectSortType, page);
+            searchLessonPresenter.loadCustomSearchLessons(categoryIds, keyword, lessonType, selectSortType, requestPage);
         }
     }
 
@@ -519,6 +518,7 @@ public class SearchManagerActivity extends BaseActivity implements SearchLessonC
             if (isRefresh) {
                 searchManagerAdapter.setNewData(data.getData());
             } else {
+                page++;
                 searchManagerAdapter.addData(data.getData());
             }
             if (data.getData().size() == 0) {
