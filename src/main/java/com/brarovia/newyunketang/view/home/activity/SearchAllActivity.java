@@ -175,7 +175,7 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryCon
      */
     private ArrayList<LessonCategoryEntity.LessonLV1> categorys = new ArrayList<>();
     /**
-     * 1-based. It is reset to 1 on refresh and incremented before each load-more request.
+     * 1-based. It is reset to 1 on refresh and incremented for each load-more page that arrives.
      */
     private int page;
     /**
@@ -296,7 +296,7 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryCon
     }
 
     private void loadSearchData(boolean isRefresh) {
-        // A refresh restarts at page 1. Load-more has already advanced page before calling here.
+        // A refresh restarts at page 1. Load-more asks for the page after the last one loaded.
         this.isRefresh = isRefresh;
         if (isRefresh) page = 1;
         //点击加入搜索历史
@@ -312,7 +312,7 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryCon
         }
         
         // The keyword is trimmed and may be empty. lessonType may be null.
-        searchLessonPresenter.loadSearchLessons(categoryId, searchET.getText().toString().trim(), lessonType, selectSortType, page);
+        searchLessonPresenter.loadSearchLessons(categoryId, searchET.getText().toString().trim(), lessonType, selectSortType, isRefresh ? page : page + 1);
     }
 
     private void loadHistoryKeyWord() {
@@ -368,9 +368,7 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryCon
         searchLessonAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // page is advanced before the request, so loadSearchData(false) asks for the next
-                // page.
-                page ++;
+                // loadSearchData(false) asks for the page after the last one loaded.
                 loadSearchData(false);
             }
         }, searchRecycler);
@@ -510,6 +508,7 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryCon
                 searchLessons.addAll(data);
                 searchLessonAdapter.setNewData(searchLessons);
             }else {
+                page ++;
                 searchLessonAdapter.addData(data);
             }
 
