@@ -137,14 +137,11 @@ class TeacherLessonFragment : BaseFragment(), TeacherLessonsContract.View, EasyP
     private fun loadData(isRefresh : Boolean){
         if (isRefresh){
             page = 1    // 从第一页开始
-        }else{
-            // The page number changes before the request is sent, so page always holds the page
-            // being fetched.
-            page++  // 加载下一页数据
         }
 
         // 调用presenter获取数据
-        teacherLessonsPresenter.loadTeacherLessons(teacherId, lessonType, page, isRefresh)
+        // Load-more asks for the page after the last one loaded.
+        teacherLessonsPresenter.loadTeacherLessons(teacherId, lessonType, if (isRefresh) page else page + 1, isRefresh)
     }
 
     override fun showTeacherLessons(teacherLessonEntity: TeacherLessonEntity, isRefresh: Boolean) {
@@ -160,6 +157,7 @@ class TeacherLessonFragment : BaseFragment(), TeacherLessonsContract.View, EasyP
                 if (isRefresh){ // 刷新
                     teacherLessonAdapter.setNewData(data)
                 }else{  // 加载，且数据不为空
+                    page++  // 加载下一页数据
                     teacherLessonAdapter.addData(data)
                 }
             }
