@@ -70,8 +70,8 @@ public class LessonDetailCommentFragment extends BaseFragment implements LessonC
     private LessonDetailIntroEntity.LessonDetailIntroInfo lessonDetailInfo;
     private final ArrayList<LessonCommentEntity.CommentScoreInfo.CommentInfo> comments = new ArrayList<>();
     /**
-     * Pages start at 1. A refresh resets the page to 1, and each load-more increments it before
-     * requesting.
+     * Pages start at 1. A refresh resets the page to 1, and each load-more page that arrives
+     * increments it.
      */
     private int page = 1;
     private CommentAdapter commentAdapter;
@@ -170,9 +170,7 @@ public class LessonDetailCommentFragment extends BaseFragment implements LessonC
         commentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page advances before the request, so the next response is appended as that
-                // page.
-                page++;
+                // Asks for the page after the last one loaded; the response is appended.
                 loadData(false);
             }
         }, recyclerView);
@@ -195,7 +193,7 @@ public class LessonDetailCommentFragment extends BaseFragment implements LessonC
             // The pull animation ends at once; the request still runs.
             refreshLayout.finishRefresh();
         }
-        lessonCommentPresenter.loadLessonComment(lessonId, lessonType, page);
+        lessonCommentPresenter.loadLessonComment(lessonId, lessonType, isRefresh ? page : page + 1);
     }
 
     @Override
@@ -221,6 +219,7 @@ public class LessonDetailCommentFragment extends BaseFragment implements LessonC
                     comments.addAll(commentList);
                     commentAdapter.setNewData(comments);
                 } else {
+                    page++;
                     commentAdapter.addData(commentList);
                 }
                 // 处理底部展示
