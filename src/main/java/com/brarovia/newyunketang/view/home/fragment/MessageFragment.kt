@@ -88,10 +88,10 @@ class MessageFragment : BaseFragment(), MessageContract.View {
     }
 
     private fun loadData(isRefresh: Boolean) {
-        // A refresh resets to page 1, and load more asks for the next page. For example, after
-        // page 3 the next request is page 4.
-        page = if (isRefresh) 1 else page + 1
-        messagePresenter.loadMessage(page, messageType, isRefresh)
+        // A refresh resets to page 1, and load more asks for the next page. For example, once
+        // page 3 has arrived the next request is page 4.
+        if (isRefresh) page = 1
+        messagePresenter.loadMessage(if (isRefresh) page else page + 1, messageType, isRefresh)
     }
 
     private fun initRecycler() {
@@ -139,8 +139,10 @@ class MessageFragment : BaseFragment(), MessageContract.View {
                 } else {
                     if (isRefresh) {
                         messageAdapter.setNewData(messages)
-                    } else
+                    } else {
+                        page++
                         messageAdapter.addData(messages)
+                    }
                 }
         } else
             UserManager.getInstance().showError(context?.applicationContext, messageEntity)
