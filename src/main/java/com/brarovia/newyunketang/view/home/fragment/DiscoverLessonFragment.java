@@ -305,18 +305,16 @@ public class DiscoverLessonFragment extends BaseFragment implements DiscoverLess
 
     /**
      * isRefresh is kept so the list and complete callbacks know whether to replace or append, and
-     * which indicator to stop. A refresh resets to page 1 and each load-more adds one, so a
-     * refresh followed by two load-mores requests page 3.
+     * which indicator to stop. A refresh resets to page 1 and each load-more page that arrives adds
+     * one, so a refresh followed by two load-mores requests page 3.
      */
     private void loadLessonData(boolean isRefresh) {
         this.isRefresh = isRefresh;
         if (isRefresh) {
             page = 1;
             refreshLayout.setRefreshing(true);
-        } else {
-            page++;
         }
-        discoverLessonPresenter.loadDiscoverLesson(page, null, currentCateId, null, null);
+        discoverLessonPresenter.loadDiscoverLesson(isRefresh ? page : page + 1, null, currentCateId, null, null);
     }
 
     private void initBanner() {
@@ -723,12 +721,13 @@ public class DiscoverLessonFragment extends BaseFragment implements DiscoverLess
                     onLineMovieList.addAll(recordLessonEntity.getData().getList());
                     adapter.setNewData(onLineMovieList);
                 } else {
+                    page++;
                     adapter.addData(recordLessonEntity.getData().getList());
                 }
             } else {
                 // An empty first page clears the grid. On any empty page, loadMoreEnd(true) stops
                 // further load-more requests and hides the end footer.
-                if (page == 1) {
+                if (isRefresh) {
                     onLineMovieList.clear();
                     adapter.setNewData(onLineMovieList);
                 }
