@@ -514,15 +514,13 @@ class SuperCustomFragment : BaseFragment(),
      * 加载数据
      */
     private fun loadData(isRefresh: Boolean) {
-        // A refresh resets to page 1. Load-more increments page before the request, so page always
-        // names the page being fetched.
+        // A refresh resets to page 1. Load-more asks for the page after the last one loaded, and
+        // page goes up only when that page arrives.
         if (isRefresh) {
             page = 1
-        } else {
-            page += 1
         }
 
-        superCustomInfoPresenter.loadSuperCustomInfo(page, isRefresh)
+        superCustomInfoPresenter.loadSuperCustomInfo(if (isRefresh) page else page + 1, isRefresh)
     }
 
     override fun loadBannerComplete() {
@@ -786,6 +784,7 @@ class SuperCustomFragment : BaseFragment(),
                 if (isRefresh) {
                     superCustomAdapter.setNewData(data)
                 } else {
+                    page += 1
                     superCustomAdapter.addData(data)
                 }
             }
