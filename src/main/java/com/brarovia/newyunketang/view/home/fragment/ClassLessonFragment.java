@@ -77,7 +77,6 @@ public class ClassLessonFragment extends BaseFragment implements SearchLessonCon
         adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.empty_on_line_movie, null, false));
         recyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(() -> {
-            page++;
             loadData(false);
         }, recyclerView);
         adapter.setOnItemClickListener((a, v, position) -> {
@@ -97,7 +96,7 @@ public class ClassLessonFragment extends BaseFragment implements SearchLessonCon
     private void loadData(boolean refresh) {
         isRefresh = refresh;
         if (refresh) page = 1;
-        searchLessonPresenter.loadSearchLessons(null, null, LessonType.LESSON_TYPE_CLASS, SortType.MULTI_SORT, page);
+        searchLessonPresenter.loadSearchLessons(null, null, LessonType.LESSON_TYPE_CLASS, SortType.MULTI_SORT, refresh ? page : page + 1);
     }
 
     @Override
@@ -112,6 +111,7 @@ public class ClassLessonFragment extends BaseFragment implements SearchLessonCon
             lessons.addAll(data);
             adapter.setNewData(lessons);
         } else {
+            page++;
             adapter.addData(data);
         }
         if (data.size() == 0) adapter.loadMoreEnd(true);
