@@ -225,7 +225,7 @@ public class HomeTest {
         seen(host, "公开课N5 冲刺直播班");
     }
 
-    /** H7, the older search page (the "Me" tab's menus open it): a search is kept in the history shown next time, which searches again and can be cleared. */
+    /** H7, the older search page (the "Me" tab's menus open it): a search is kept in the history shown next time, which searches again, sorts by the price picked and can be cleared. */
     @Test
     public void olderSearchKeepsItsHistory() {
         AppHost host = signIn(null).tap("cancel");
@@ -238,6 +238,9 @@ public class HomeTest {
         host.back().start(new Intent(RuntimeEnvironment.getApplication(), SearchAllActivity.class)).waitFor(1);
         host.tap("N5").waitFor(1);
         assertEquals(2, Backend.received().stream().filter(r -> "GetSearch".equals(r.get("_act")) && "N5".equals(r.get("title"))).count());
+        press(host, "sort_type");
+        popupTap(host, "Price: low to high");
+        assertEquals("2", Backend.lastRequest("GetSearch").get("sort"));   // SortType.LOWEST_PRICE_SORT
         host.type("search", "").tap("clear_history");
         unseen(host, "N5");
     }
