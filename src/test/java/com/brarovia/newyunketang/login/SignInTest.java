@@ -79,8 +79,10 @@ public class SignInTest {
         host.tap("agreementUser").tap("login").waitFor(2);
         assertEquals("用户名或密码错误", AppHost.toast());
         assertEquals("LaunchMainActivity", screen(host));
+        host.type("user_name", "13800000001 ").tap("login").tap("cancel");   // declines trimming the name
+        assertNull("no loading left spinning", host.find("Loading…"));
 
-        host.type("password", "123456").tap("login").waitFor(3);
+        host.type("user_name", "13800000001").type("password", "123456").tap("login").waitFor(3);
         assertEquals("MainActivity", screen(host));
         assertEquals("at3068a1b2c3d4e5", Backend.lastRequest("api/login").get("_agencytoken"));
         assertNotNull(Backend.lastRequest("api/login").get("mac"));
