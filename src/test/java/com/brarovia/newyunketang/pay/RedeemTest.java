@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import android.widget.TextView;
 
 import com.brarovia.newyunketang.AppHost;
+import com.brarovia.newyunketang.view.home.activity.MainActivity;
 import com.brarovia.newyunketang.view.manage.activity.BindActiveCodeActivity;
 import com.brarovia.newyunketang.view.manage.activity.CouponActivity;
 import com.brarovia.newyunketang.view.manage.activity.SetActivity;
@@ -36,6 +37,10 @@ public class RedeemTest {
         assertNotNull(host.find("满200减50"));
         host.tap("Expired");
         assertNotNull(host.find("限时8折"));
+        host.tap("Unused").tap("action_click").waitFor(1);   // an unused coupon's use button leads to the home tab
+        assertEquals(MainActivity.class, host.current().getClass());
+        assertNull(host.find("user_name"));
+        assertNotNull(host.find("推荐"));
     }
 
     @Test
