@@ -27,7 +27,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class LessonTabsTest {
-    /** D3: the intro shows the lesson, its price, teacher, learners and video count, and its HTML intro. */
+    /** D3: the intro shows the lesson, its price, teacher, learners and video count (of all its chapters), and its HTML intro. */
     @Test
     public void introTab() {
         AppHost host = signedIn("13800000001", "123456");
@@ -42,6 +42,8 @@ public class LessonTabsTest {
         assertEquals("3 videos", text(host, "lesson_count"));
         WebView intro = host.current().findViewById(com.brarovia.newyunketang.R.id.web_view);   // sized by its page, which nothing renders here
         assertTrue(shadowOf(intro).getLastLoadDataWithBaseURL().data.contains("<p>日语基础语法精讲：课程介绍。</p>"));
+        tab(open(host, 101), "Intro");
+        assertEquals("two chapters, the second collapsed", "3 videos", text(host, "lesson_count"));
     }
 
     /** D5: the comments shown by the server, and a new one with its stars sent from CommentActivity. */
