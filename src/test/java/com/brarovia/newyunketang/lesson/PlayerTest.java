@@ -47,7 +47,10 @@ public class PlayerTest {
         assertEquals(file.getAbsolutePath(), uri(exo(host)));
         assertTrue(exo(host).isPlaying());
         assertNotNull(Backend.lastRequest("getTeacherwatermark"));
-        host.back();
+        host.current().findViewById(R.id.go_right_control_panel).performClick();
+        host.settle().tap("2.0x");
+        assertEquals(2.0f, exo(host).getPlaybackParameters().speed, 0f);
+        host.back().back();
 
         String stream = "http://media.school.example/media/v5002.mp4";
         host.start(new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)   // as LessonCatalogActivity opens an online video
