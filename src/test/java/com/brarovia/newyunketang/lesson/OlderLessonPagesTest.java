@@ -38,7 +38,11 @@ public class OlderLessonPagesTest {
         assertNotNull(host.find("第一章 平假名"));
         host.tap("か行").waitFor(3);
         assertEquals("the page takes the tapped video", "http://media.school.example/media/v5002.mp4", field(host.current(), "url"));
-        assertTrue("and plays it", ((MediaPlayer) field(host.current(), "mediaPlayer")).isPlaying());
+        MediaPlayer vlc = field(host.current(), "mediaPlayer");
+        assertTrue("and plays it", vlc.isPlaying());
+        tapVideo(host, "top").tap("speed").tap("speed").tap("speed");   // 1.0x on to 1.25x, 1.5x, 2.0x
+        assertEquals("2.0x", text(host, "speed"));
+        assertEquals(2.0f, vlc.getRate(), 0f);
     }
 
     @Test
