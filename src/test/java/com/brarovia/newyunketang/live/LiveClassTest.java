@@ -53,6 +53,7 @@ public class LiveClassTest {
         h.waitFor(2);
         assertNull("the pulled stream plays", h.find("waiting_text"));
         assertNotNull(Backend.lastRequest("media/live/room201.mp4"));
+        teacherTools(h, t);
         classroom(h, t, 1001, 1);
     }
 
@@ -143,6 +144,31 @@ public class LiveClassTest {
         t.say("{\"MessageType\":\"PPTContentForStu\",\"send\":\"" + t.id + "\",\"path\":\"https://docs.example/kana.pptx\",\"currentPage\":1,\"totalPage\":3}");
         h.waitFor(1);
         assertEquals("1/3", text(h, "tv_ppt_count"));
+    }
+
+    /** A sign-in closed with back, slide data, a prize draw the student wins and a question answered wrongly: the room goes on. */
+    private static void teacherTools(AppHost h, Teacher t) {
+        t.say(t.msg("signInStart", "", ",\"sec\":3"));
+        h.waitFor(1).back();
+        assertNull("the sign-in is closed", h.find("signInBtn"));
+        t.say(t.msg("PPTDATA", "", ",\"pptData\":[\"https://docs.example/p1.png\"],\"pptNum\":1"));
+        h.waitFor(3);
+        assertEquals("ClassLiveActivity", h.current().getClass().getSimpleName());
+
+        t.say(t.msg("prizeDrawStart", "", ""));
+        h.waitFor(1);
+        t.say(t.msg("prizeDrawStop", "单词卡", ",\"answer\":[\"s1001::学生\"]"));
+        h.waitFor(1);
+        assertNotNull("the winner is told", h.find("恭喜您中奖了！"));
+        h.tap("send");
+
+        t.say(t.msg("QAStart", "", ",\"question_type\":1,\"question\":\"水\",\"answer\":[\"1\"],\"option\":[\"みず\",\"みそ\"]"));
+        h.waitFor(1).tap("B、みそ").tap("send");
+        t.say(t.msg("QAStop", "", ""));
+        t.say(t.msg("QAPercent", "", ""));
+        h.waitFor(1);
+        assertTrue("the right option is marked", h.find("A、みず").isSelected());
+        h.tap("send");
     }
 
     /** What every class type shares: a chat message each way, link mic, sign-in, then leaving. */
