@@ -62,7 +62,7 @@ public class HomeTest {
         host.tap("cancel");
         tab(host, "我的");
         seen(host, "user_name: 小明");
-        // The coupon list's use button (hidden by its adapter) sends the switch-tab broadcast for tab 0.
+        // The coupon list's use button sends the switch-tab broadcast for tab 0.
         press(host, "coupon");
         assertEquals("CouponActivity", host.current().getClass().getSimpleName());
         host.current().findViewById(R.id.action_click).performClick();
