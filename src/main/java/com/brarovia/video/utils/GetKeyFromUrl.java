@@ -9,6 +9,7 @@ import com.brarovia.newyunketang.utils.AndroidUtil;
 import com.brarovia.newyunketang.utils.LogUtils;
 import com.brarovia.newyunketang.wifi.Constants;
 import com.brarovia.video.Config;
+import com.brarovia.video.I;
 import com.brarovia.video.NativeFile;
 import com.brarovia.video.dto.VideoConfig;
 
@@ -59,7 +60,7 @@ public class GetKeyFromUrl {
         videoConfig = new VideoConfig();
         if (isUrl) {
             if (TextUtils.isEmpty(url)) {
-                message.what = 2017;
+                message.what = I.Handler.URL_WRONG;
                 mHandler.sendMessage(message);
                 return null;
             }
@@ -121,7 +122,7 @@ public class GetKeyFromUrl {
         } catch (IOException e) {
             e.printStackTrace();
             message = new Message();
-            message.what = 1100;
+            message.what = I.Handler.NET_WORK_ERROR;
             mHandler.sendMessage(message);
         }
     }
@@ -153,7 +154,7 @@ public class GetKeyFromUrl {
             // file.
             if (response.code() != 206) {
                 this.message = new Message();
-                this.message.what = 1100;
+                this.message.what = I.Handler.NET_WORK_ERROR;
                 // 网络请求失败
                 mHandler.sendMessage(this.message);
                 return;
@@ -167,7 +168,7 @@ public class GetKeyFromUrl {
             // The block cannot be longer than the file itself; such a size is reported as 2018.
             if (configFileSize > fileSize) {
                 LogUtils.e("UnEncryptFile  configFileSize > fileSize", configFileSize, fileSize);
-                message.what = 2018;
+                message.what = I.Handler.UnEncryptFile;
                 mHandler.sendMessage(message);
                 return;
             }
@@ -179,7 +180,7 @@ public class GetKeyFromUrl {
         } catch (IOException e) {
             e.printStackTrace();
             LogUtils.e("UnEncryptFile  " + e.getLocalizedMessage());
-            message.what = 2018;
+            message.what = I.Handler.UnEncryptFile;
             mHandler.sendMessage(message);
         }
     }
@@ -202,7 +203,7 @@ public class GetKeyFromUrl {
         // Negative sizes are rejected too, since start would then lie past the end of the file.
         if (configFileSize > fileSize || configFileSize < 0) {
             LogUtils.e("UnEncryptFile configFileSizeError " + configFileSize);
-            message.what = 2018;
+            message.what = I.Handler.UnEncryptFile;
             mHandler.sendMessage(message);
             return;
         }
@@ -223,7 +224,7 @@ public class GetKeyFromUrl {
             LogUtils.d(response.toString());
             if (response.code() != 206) {
                 this.message = new Message();
-                this.message.what = 1100;
+                this.message.what = I.Handler.NET_WORK_ERROR;
                 // 网络请求失败
                 mHandler.sendMessage(this.message);
                 return;
@@ -259,14 +260,14 @@ public class GetKeyFromUrl {
                     if (result != 0) {
                         LogUtils.d("UnEncryptFile 解析配置文件失败 ");
                         if (config.getStructVersion() > 4) {
-                            message.what = 3001;
+                            message.what = I.Handler.ERROR_UPGRADE_APP;
                         } else {
-                            message.what = 2018;
+                            message.what = I.Handler.UnEncryptFile;
                         }
                         mHandler.sendMessage(message);
                         return;
                     } else {
-                        message.what = 2016;
+                        message.what = I.Handler.Decrypt_SUCEESS;
                         mHandler.sendMessage(message);
                         videoConfig.setBytes(out.toByteArray());
                         videoConfig.setConfig(config);
@@ -285,7 +286,7 @@ public class GetKeyFromUrl {
             // Any IOException here, including from creating the index file, is reported as 1100,
             // the same code as a failed request.
             this.message = new Message();
-            this.message.what = 1100;
+            this.message.what = I.Handler.NET_WORK_ERROR;
             // 网络请求失败
             mHandler.sendMessage(this.message);
         }
@@ -299,7 +300,7 @@ public class GetKeyFromUrl {
         Message message = new Message();
         if (file_address == null) {
             LogUtils.e("UnEncryptFile path=" + file_address);
-            message.what = 2018;
+            message.what = I.Handler.UnEncryptFile;
             mHandler.sendMessage(message);
             return;
         }
@@ -307,11 +308,11 @@ public class GetKeyFromUrl {
         byte[] bytes = NativeFile.getFileByte(file_address, config);
         if (bytes == null) {
             LogUtils.e("UnEncryptFile bytes=" + bytes);
-            message.what = 2018;
+            message.what = I.Handler.UnEncryptFile;
             mHandler.sendMessage(message);
             return;
         }
-        message.what = 2016;
+        message.what = I.Handler.Decrypt_SUCEESS;
         mHandler.sendMessage(message);
         videoConfig.setBytes(bytes);
         videoConfig.setConfig(config);

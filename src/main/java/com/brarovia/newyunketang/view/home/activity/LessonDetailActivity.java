@@ -127,6 +127,7 @@ import com.brarovia.newyunketang.widget.dialog.ShareDialog;
 import com.brarovia.newyunketang.widget.dialog.TipsDialog;
 import com.brarovia.newyunketang.wifi.Constants;
 import com.brarovia.video.Config;
+import com.brarovia.video.I;
 import com.brarovia.video.dao.OnlineVideoPlayStateDao;
 import com.brarovia.video.dao.VideoKeyDao;
 import com.brarovia.video.dto.OnlineVideoPlayStateDto;
@@ -751,31 +752,31 @@ public class LessonDetailActivity extends BaseActivity implements
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 3002:
+                    case I.Handler.ERROR_DEGRADE_APP:
                         Toast.makeText(getApplicationContext(), "请降级您的播放器以支持播放该文件", Toast.LENGTH_LONG).show();
                         if (loadingDialog != null && !loadingDialog.isHidden()) {
                             loadingDialog.dismiss();
                         }
                         break;
-                    case 3001:
+                    case I.Handler.ERROR_UPGRADE_APP:
                         Toast.makeText(getApplicationContext(), "请升级您的播放器以支持播放该文件", Toast.LENGTH_LONG).show();
                         if (loadingDialog != null && !loadingDialog.isHidden()) {
                             loadingDialog.dismiss();
                         }
                         break;
-                    case 2018:
+                    case I.Handler.UnEncryptFile:
                         Toast.makeText(getApplicationContext(), "不支持的文件", Toast.LENGTH_LONG).show();
                         if (loadingDialog != null && !loadingDialog.isHidden()) {
                             loadingDialog.dismiss();
                         }
                         break;
-                    case 2017:
+                    case I.Handler.URL_WRONG:
                         Toast.makeText(getApplicationContext(), "网络连接失败", Toast.LENGTH_SHORT).show();
                         if (loadingDialog != null && !loadingDialog.isHidden()) {
                             loadingDialog.dismiss();
                         }
                         break;
-                    case 1100:
+                    case I.Handler.NET_WORK_ERROR:
                         Toast.makeText(getApplicationContext(), "非法的视频链接", Toast.LENGTH_SHORT).show();
                         if (loadingDialog != null && !loadingDialog.isHidden()) {
                             loadingDialog.dismiss();

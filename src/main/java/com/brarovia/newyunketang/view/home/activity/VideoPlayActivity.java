@@ -78,6 +78,7 @@ import com.brarovia.newyunketang.widget.dialog.QuestionDialog;
 import com.brarovia.newyunketang.widget.dialog.RightVideoControlDialog;
 import com.brarovia.newyunketang.wifi.Constants;
 import com.brarovia.video.Config;
+import com.brarovia.video.I;
 import com.brarovia.video.NativeFile;
 import com.brarovia.video.dao.LocalVideoDao;
 import com.brarovia.video.dao.OnlineVideoPlayStateDao;
@@ -333,19 +334,19 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
                     switch (msg.what) {
-                        case 3001: //需要更新播放器
+                        case I.Handler.ERROR_UPGRADE_APP: //需要更新播放器
                             Toast.makeText(getApplicationContext(), "请升级您的播放器以支持播放该文件", Toast.LENGTH_LONG).show();
                             finish();
                             break;
-                        case 3002: //需要降级播放器
+                        case I.Handler.ERROR_DEGRADE_APP: //需要降级播放器
                             Toast.makeText(getApplicationContext(), "请降级您的播放器以支持播放该文件", Toast.LENGTH_LONG).show();
                             finish();
                             break;
-                        case 1100: //网络连接失败
+                        case I.Handler.NET_WORK_ERROR: //网络连接失败
                             Toast.makeText(getApplicationContext(), "网络连接失败", Toast.LENGTH_LONG).show();
                             finish();
                             break;
-                        case 2017: //非法视频链接
+                        case I.Handler.URL_WRONG: //非法视频链接
                             Toast.makeText(getApplicationContext(), "非法的视频链接", Toast.LENGTH_LONG).show();
                             finish();
                             break;

@@ -50,6 +50,7 @@ import com.brarovia.newyunketang.widget.dialog.MultiChoiceDialog;
 import com.brarovia.newyunketang.widget.dialog.TipsDialog;
 import com.brarovia.newyunketang.wifi.Constants;
 import com.brarovia.video.Config;
+import com.brarovia.video.I;
 import com.brarovia.video.NativeFile;
 import com.brarovia.video.dao.DownloadDao;
 import com.brarovia.video.dao.LocalLessonDao;
@@ -177,13 +178,13 @@ public class LessonCatalogActivity extends BaseActivity implements LoadLessonCat
             public void handleMessage(final Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 1100:
+                    case I.Handler.NET_WORK_ERROR:
                         Toast.makeText(getApplicationContext(), "网络连接失败", Toast.LENGTH_SHORT).show();
                         break;
-                    case 2018:
+                    case I.Handler.UnEncryptFile:
                         Toast.makeText(getApplicationContext(), "不支持的文件", Toast.LENGTH_SHORT).show();
                         break;
-                    case 2017:
+                    case I.Handler.URL_WRONG:
                         Toast.makeText(getApplicationContext(), "非法的视频链接", Toast.LENGTH_SHORT).show();
                         break;
                 }
