@@ -414,7 +414,7 @@ public class ClassLiveActivity extends BaseActivity
                     log("onRemoteVideoStateChanged: uid=" + uid + ", state=" + state + ",reason=" + reason + ",elapsed=" + elapsed);
                     // Only remote video state 0 is stored as 1. The views are redrawn only when
                     // the update call returns true.
-                    if (AgoraClient.getInstance().updateStudentVideoState("" + uid, state == 0 ? 1 : 0)) {
+                    if (AgoraClient.getInstance().updateStudentVideoState("" + uid, state == Constants.REMOTE_VIDEO_STATE_STOPPED ? 1 : 0)) {
                         refreshOnlineUserView();
                         refreshTopContentView();
                     }

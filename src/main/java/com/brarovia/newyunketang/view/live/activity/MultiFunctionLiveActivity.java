@@ -101,6 +101,7 @@ import com.brarovia.xtchat.listener.SignInListener;
 import com.brarovia.xtchat.manager.ChatManager;
 import com.google.android.material.tabs.TabLayout;
 
+import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.video.BeautyOptions;
@@ -703,7 +704,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
     private void initializeAgoraEngine() {
         try {
             mRtcEngine = RtcEngine.create(getApplicationContext(), getString(R.string.agora_app_id), mRtcEventHandler);
-            mRtcEngine.setChannelProfile(0);
+            mRtcEngine.setChannelProfile(Constants.CHANNEL_PROFILE_COMMUNICATION);
         } catch (Exception e) {
             Log.e(TAG, Log.getStackTraceString(e));
             throw new RuntimeException("NEED TO check rtc sdk init fatal error\n" + Log.getStackTraceString(e));
@@ -798,7 +799,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         @Override
         public void onRemoteVideoStateChanged(int uid, int state, int reason, int elapsed) {
             super.onRemoteVideoStateChanged(uid, state, reason, elapsed);
-            if (state == 2) {
+            if (state == Constants.REMOTE_VIDEO_STATE_DECODING) {
                 //远端视频开始解码
                 runOnUiThread(new Runnable() {
                     @Override

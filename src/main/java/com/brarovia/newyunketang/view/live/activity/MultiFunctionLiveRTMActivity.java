@@ -204,7 +204,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
         public void onRemoteVideoStateChanged(final int uid, int state, int reason, int elapsed) {
             super.onRemoteVideoStateChanged(uid, state, reason, elapsed);
             //远端视频开始解码
-            if (state == 2) {
+            if (state == Constants.REMOTE_VIDEO_STATE_DECODING) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

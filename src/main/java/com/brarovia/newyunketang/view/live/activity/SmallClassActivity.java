@@ -508,9 +508,10 @@ public class SmallClassActivity extends BaseActivity implements WatermarkContrac
         @Override
         public void onRemoteVideoStateChanged(int uid, int state, int reason, int elapsed) {
             super.onRemoteVideoStateChanged(uid, state, reason, elapsed);
-            // Only reason codes 5, 6 and 7 trigger a refresh; every other video state change is
-            // only passed to super.
-            if (reason == 5 || reason == 6 || reason == 7) {
+            // Only the remote muted, unmuted and offline reasons trigger a refresh; every other video
+            // state change is only passed to super.
+            if (reason == Constants.REMOTE_VIDEO_STATE_REASON_REMOTE_MUTED || reason == Constants.REMOTE_VIDEO_STATE_REASON_REMOTE_UNMUTED
+                    || reason == Constants.REMOTE_VIDEO_STATE_REASON_REMOTE_OFFLINE) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
