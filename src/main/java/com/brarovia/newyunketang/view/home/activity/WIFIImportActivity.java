@@ -39,6 +39,7 @@ import com.brarovia.newyunketang.utils.ImmerseModeUtils;
 import com.brarovia.newyunketang.utils.LogUtils;
 import com.brarovia.newyunketang.utils.NetComponentHelper;
 import com.brarovia.newyunketang.widget.dialog.MultiChoiceDialog;
+import com.brarovia.newyunketang.wifi.Constants;
 import com.brarovia.newyunketang.wifi.FileUploadHolder;
 import com.brarovia.newyunketang.wifi.WebService;
 import com.brarovia.newyunketang.wifi.WifiUtils;
@@ -255,8 +256,8 @@ public class WIFIImportActivity extends BaseActivity implements EasyPermissions.
         if (wifiConnectState == NetworkInfo.State.CONNECTED || wifiConnectState == NetworkInfo.State.CONNECTING) {
             String wifiIp = WifiUtils.getWifiIp(getApplicationContext());
             if (!TextUtils.isEmpty(wifiIp)) {
-                // The address is built from the Wi-Fi IP and a fixed port of 12345.
-                ipTV.setText(getString(R.string.http_address_format, wifiIp, 12345));
+                // The address is built from the Wi-Fi IP and the web service's fixed port.
+                ipTV.setText(getString(R.string.http_address_format, wifiIp, Constants.HTTP_PORT));
                 ipTV.setEnabled(false);
             } else {
                 ipTV.setText(getString(R.string.open_wifi));
