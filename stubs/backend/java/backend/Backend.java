@@ -40,10 +40,10 @@ public final class Backend {
     static final Map<String, String[]> sms = new HashMap<>();           // phone -> {code, act, issued ms}
     static final Map<String, byte[]> uploads = new HashMap<>();
     static final List<Map<String, String>> received = Collections.synchronizedList(new ArrayList<>());
-    static final Map<String, H> routes = new LinkedHashMap<>();
+    static final Map<String, Route> routes = new LinkedHashMap<>();
     private static HttpServer http, https;
 
-    interface H { Object handle(Req r) throws Exception; }
+    interface Route { Object handle(Req r) throws Exception; }
 
     static final class Fail extends RuntimeException {
         final int code;
@@ -288,7 +288,7 @@ public final class Backend {
             r.files.forEach((k, v) -> rec.put(k, "<" + v.length + " bytes>"));
             received.add(rec);
             if (r.path.equals("/index.php") || r.path.startsWith("/api/")) {
-                H h = route(r);
+                Route h = route(r);
                 Object out;
                 synchronized (Backend.class) {
                     try {
@@ -321,9 +321,9 @@ public final class Backend {
 
     static JsonObject ok(String msg, Object data) { return env(OK, msg, data); }
 
-    private static H route(Req r) {
+    private static Route route(Req r) {
         if (r.path.equals("/index.php")) return routes.get(r.q.get("mod") + "/" + r.act);
-        for (Map.Entry<String, H> e : routes.entrySet()) {
+        for (Map.Entry<String, Route> e : routes.entrySet()) {
             String[] k = e.getKey().split("/");
             if (k.length != r.seg.length) continue;
             boolean m = true;
