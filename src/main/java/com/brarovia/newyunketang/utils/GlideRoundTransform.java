@@ -194,8 +194,7 @@ public class GlideRoundTransform extends BitmapTransformation {
         float scaleY = height/source.getHeight();
         Matrix matrix = new Matrix();
         matrix.postScale(scaleX, scaleY);
-        Bitmap bitmap = Bitmap.createBitmap(source,0,0,source.getWidth(),source.getHeight(), matrix, true);
-        return bitmap;
+        return Bitmap.createBitmap(source,0,0,source.getWidth(),source.getHeight(), matrix, true);
     }
 
 }

@@ -61,8 +61,7 @@ public class HttpUrlUtil {
             // from spaces becomes "%20": "my clip.mp4" gives "my%20clip.mp4".
             String name = getRealFileName(url);
             String encode = URLEncoder.encode(name, "utf-8");
-            String urlEncode = url.replace(name, encode).replace("+", "%20");
-            return urlEncode;
+            return url.replace(name, encode).replace("+", "%20");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

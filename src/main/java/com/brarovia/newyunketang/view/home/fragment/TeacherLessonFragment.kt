@@ -117,7 +117,7 @@ class TeacherLessonFragment : BaseFragment(), TeacherLessonsContract.View, EasyP
             }
 
             // 获取数据，跳转页面
-            val data = teacherLessonAdapter.data[position] as TeacherLessonEntity.Data?
+            val data = teacherLessonAdapter.data[position]
 
             val intent = Intent(context, LessonDetailActivity::class.java)
             // These keys are plain strings and must match what LessonDetailActivity reads.

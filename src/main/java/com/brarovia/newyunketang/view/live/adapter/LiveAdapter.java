@@ -130,8 +130,7 @@ public class LiveAdapter extends BaseQuickAdapter<LiveDto, BaseViewHolder> {
         // The substring includes both brackets, so it is never empty when both are found.
         String substring = timeStr.substring(start, end + 1);
         if (!TextUtils.isEmpty(substring)) {
-            String displayTime = timeStr.replace(substring, "(今天)");
-            return displayTime;
+            return timeStr.replace(substring, "(今天)");
         }
         return timeStr;
     }

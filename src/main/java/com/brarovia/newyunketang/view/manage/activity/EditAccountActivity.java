@@ -394,8 +394,7 @@ public class EditAccountActivity extends BaseActivity implements pub.devrel.easy
             Log.d("com.miui.gallery", "createDesFile: " + i);
         }
         // A millisecond time stamp gives each pick or capture its own file.
-        File desFile = new File(folderPath, System.currentTimeMillis() + ".jpg");
-        return desFile;
+        return new File(folderPath, System.currentTimeMillis() + ".jpg");
     }
 
     private Uri desUri;
