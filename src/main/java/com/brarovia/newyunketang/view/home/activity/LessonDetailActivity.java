@@ -771,13 +771,13 @@ public class LessonDetailActivity extends BaseActivity implements
                         }
                         break;
                     case I.Handler.URL_WRONG:
-                        Toast.makeText(getApplicationContext(), "网络连接失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "非法的视频链接", Toast.LENGTH_SHORT).show();
                         if (loadingDialog != null && !loadingDialog.isHidden()) {
                             loadingDialog.dismiss();
                         }
                         break;
                     case I.Handler.NET_WORK_ERROR:
-                        Toast.makeText(getApplicationContext(), "非法的视频链接", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "网络连接失败", Toast.LENGTH_SHORT).show();
                         if (loadingDialog != null && !loadingDialog.isHidden()) {
                             loadingDialog.dismiss();
                         }
