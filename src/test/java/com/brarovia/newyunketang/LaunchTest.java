@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L1: the launch screen asks for the agreement once; declining closes the app. */
+/** The launch screen asks for the agreement once; declining closes the app. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Test

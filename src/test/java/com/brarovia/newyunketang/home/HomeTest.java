@@ -43,10 +43,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** H1–H8: the main screen, the home feed and finding lessons, signed in as 13800000001 (school 3068). */
+/** The main screen, the home feed and finding lessons, signed in as 13800000001 (school 3068). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    /** H1: tabs from bottom_nav, unread count, school auth, sync service, switch-tab broadcast, double back. */
+    /** Tabs from bottom_nav, unread count, school auth, sync service, switch-tab broadcast, double back. */
     @Test
     public void mainShell() {
         AppHost host = signIn(null);
@@ -103,7 +103,7 @@ public class HomeTest {
         assertEquals("MyLessonFragment", visiblePage(host));
     }
 
-    /** H2: top tabs from top_nav (by sort, highest first) and the school notice. */
+    /** Top tabs from top_nav (by sort, highest first) and the school notice. */
     @Test
     public void homeTabShowsTopTabsAndNotice() {
         AppHost host = signIn(null);
@@ -119,7 +119,7 @@ public class HomeTest {
         assertTrue(pages.containsAll(List.of("SuperCustomFragment", "RecordLessonFragment", "LiveLessonFragment", "ClassLessonFragment")));
     }
 
-    /** H3: the home feed's grid, banner and sections open what they show; a lesson needs all-files access first. */
+    /** The home feed's grid, banner and sections open what they show; a lesson needs all-files access first. */
     @Test
     public void homeFeedOpensWhatItShows() {
         AppHost host = signIn(null).tap("cancel");
@@ -155,7 +155,7 @@ public class HomeTest {
         seen(host, "title: N4 听力突破");
     }
 
-    /** H4: the record-lesson catalogue filters by category; its category tree leads to the search. */
+    /** The record-lesson catalogue filters by category; its category tree leads to the search. */
     @Test
     public void recordLessonCatalogue() {
         AppHost host = signIn(null).tap("cancel");
@@ -178,7 +178,7 @@ public class HomeTest {
         unseen(host, "N5 词汇特训");
     }
 
-    /** H5: the live list by state; a lesson opens its detail as a live lesson. */
+    /** The live list by state; a lesson opens its detail as a live lesson. */
     @Test
     public void liveLessonList() {
         AppHost host = signIn(null).tap("cancel");
@@ -193,7 +193,7 @@ public class HomeTest {
         seen(host, "title: 日语口语直播课");
     }
 
-    /** H6: the class-lesson tab lists class lessons; one opens its detail. */
+    /** The class-lesson tab lists class lessons; one opens its detail. */
     @Test
     public void classLessonList() {
         AppHost host = signIn(null).tap("cancel");
@@ -204,7 +204,7 @@ public class HomeTest {
         seen(host, "title: 日语全能班");
     }
 
-    /** H7: search by keyword, sort and lesson type. */
+    /** Search by keyword, sort and lesson type. */
     @Test
     public void searchLessons() {
         AppHost host = signIn(null).tap("cancel");
@@ -225,7 +225,7 @@ public class HomeTest {
         seen(host, "公开课N5 冲刺直播班");
     }
 
-    /** H7, the older search page (the "Me" tab's menus open it): a search is kept in the history shown next time, which searches again, sorts by the price picked and can be cleared. */
+    /** The older search page (the "Me" tab's menus open it): a search is kept in the history shown next time, which searches again, sorts by the price picked and can be cleared. */
     @Test
     public void olderSearchKeepsItsHistory() {
         AppHost host = signIn(null).tap("cancel");
@@ -269,7 +269,7 @@ public class HomeTest {
         unseen(host, "lesson_name");
     }
 
-    /** H8: a teacher from the home feed: the teacher page lists the teacher's lessons by kind. */
+    /** A teacher from the home feed: the teacher page lists the teacher's lessons by kind. */
     @Test
     public void teacherPage() {
         AppHost host = signIn(null).tap("cancel");

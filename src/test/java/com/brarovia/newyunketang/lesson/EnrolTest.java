@@ -23,7 +23,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** D4: enrolling in or buying a lesson (pay_lean). */
+/** Enrolling in or buying a lesson (pay_lean). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class EnrolTest {

@@ -23,11 +23,11 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-/** D3, D5, D6: the intro, comment and task tabs of a bought lesson. */
+/** The intro, comment and task tabs of a bought lesson. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class LessonTabsTest {
-    /** D3: the intro shows the lesson, its price, teacher, learners and video count (of all its chapters), and its HTML intro. */
+    /** The intro shows the lesson, its price, teacher, learners and video count (of all its chapters), and its HTML intro. */
     @Test
     public void introTab() {
         AppHost host = signedIn("13800000001", "123456");
@@ -46,7 +46,7 @@ public class LessonTabsTest {
         assertEquals("two chapters, the second collapsed", "3 videos", text(host, "lesson_count"));
     }
 
-    /** D5: the comments shown by the server, and a new one with its stars sent from CommentActivity. */
+    /** The comments shown by the server, and a new one with its stars sent from CommentActivity. */
     @Test
     public void commentTab() {
         AppHost host = signedIn("13800000001", "123456");
@@ -70,7 +70,7 @@ public class LessonTabsTest {
         assertEquals("语法讲得很透彻。", sent.get("content"));
     }
 
-    /** D6: the lesson's tasks with their counts, each opening its page. */
+    /** The lesson's tasks with their counts, each opening its page. */
     @Test
     public void taskTab() {
         AppHost host = signedIn("13800000001", "123456");

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.videolan.libvlc.MediaPlayer;
 
-/** D8 the older discover detail, opened from the study history in the "Me" tab's menus; M7 the older course catalogue. */
+/** The older discover detail, opened from the study history in the "Me" tab's menus; the older course catalogue. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class OlderLessonPagesTest {

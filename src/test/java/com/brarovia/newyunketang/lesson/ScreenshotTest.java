@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** D1's screenshot, with native graphics so that the video's view has a surface to copy (its own class: one sandbox a JVM). */
+/** The lesson detail's screenshot, with native graphics so that the video's view has a surface to copy (its own class: one sandbox a JVM). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * V1: the live classroom (ClassLiveActivity), entered from a live lesson's programme (D2). The test
+ * The live classroom (ClassLiveActivity), entered from a live lesson's programme. The test
  * plays the teacher through the same RTM/RTC stand-ins: what the student sees and sends is the result.
  */
 @RunWith(RobolectricTestRunner.class)

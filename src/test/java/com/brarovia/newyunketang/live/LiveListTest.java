@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** V2 replays of a finished live; V5 the legacy live list; V3 its live detail page, which opens the older room (V4). */
+/** Replays of a finished live; the legacy live list; its live detail page, which opens the older room. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class LiveListTest {
@@ -67,7 +67,7 @@ public class LiveListTest {
         assertEquals("日语口语直播课", text(h, "title"));
         h.back().waitFor(1);
         press(h, "第0讲 开课说明").waitFor(2);
-        assertEquals("the older replay path (V2)", "VideoPlayActivity", h.current().getClass().getSimpleName());
+        assertEquals("the older replay path", "VideoPlayActivity", h.current().getClass().getSimpleName());
         assertEquals("rp7002", Backend.lastRequest("GetPlayUrl").get("replayId"));
     }
 

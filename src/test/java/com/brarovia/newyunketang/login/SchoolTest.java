@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** L8–L11: finding a school (by name, by QR code, the older search) and binding a phone. */
+/** Finding a school (by name, by QR code, the older search) and binding a phone. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolTest {
     @After
@@ -60,7 +60,7 @@ public class SchoolTest {
         return info.getAgencyId();
     }
 
-    /** L8: a school is searched by name, its host checked against the allow-list, and its login opens. */
+    /** A school is searched by name, its host checked against the allow-list, and its login opens. */
     @Test
     public void findSchool() {
         AppHost host = enterSchool().tap("go_detail").type("search", "日语").waitFor(2);
@@ -76,7 +76,7 @@ public class SchoolTest {
         assertEquals("MainActivity", host.current().getClass().getSimpleName());
     }
 
-    /** L9: the scanner decodes a camera frame holding the school's QR code and hands it back to the school search. */
+    /** The scanner decodes a camera frame holding the school's QR code and hands it back to the school search. */
     @Test
     public void scanSchoolQrCode() throws Exception {
         AppHost host = enterSchool().tap("go_qr_code");
@@ -104,7 +104,7 @@ public class SchoolTest {
         return yuv;
     }
 
-    /** L10: the older search screen: pick a name from the list, then its host (second list) and school. */
+    /** The older search screen: pick a name from the list, then its host (second list) and school. */
     @Test
     public void legacySchoolSearch() {
         AppHost host = new AppHost().launch().tap("ok").waitFor(2).start(new Intent(app(), LaunchSearchSchoolActivity.class));
@@ -115,7 +115,7 @@ public class SchoolTest {
         assertEquals("sakura.hosts-b.example", Backend.lastRequest("getAgency").get("_host"));
     }
 
-    /** L11: a signed-in user binds a new phone with an SMS code (EditAccountActivity), and the older in-login page does the same. */
+    /** A signed-in user binds a new phone with an SMS code (EditAccountActivity), and the older in-login page does the same. */
     @Test
     public void bindPhone() {
         AppHost host = new AppHost().login("13800000001", "123456").start(new Intent(app(), EditAccountActivity.class)).tap("edit_phone");

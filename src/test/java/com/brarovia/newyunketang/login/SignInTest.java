@@ -30,7 +30,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** L1–L7: launch routing, login, register, forgotten password, offline login, WeChat; and the server ending a session. */
+/** Launch routing, login, register, forgotten password, offline login, WeChat; and the server ending a session. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     @After
@@ -50,7 +50,7 @@ public class SignInTest {
         return host.current() == null ? null : host.current().getClass().getSimpleName();
     }
 
-    /** L1: after the agreement the school's settings load and the login opens; once signed in, a start goes straight to the main screen. */
+    /** After the agreement the school's settings load and the login opens; once signed in, a start goes straight to the main screen. */
     @Test
     public void launchRouting() {
         AppHost host = loginScreen();
@@ -67,7 +67,7 @@ public class SignInTest {
         assertFalse("no new login", acts.contains("api/login"));
     }
 
-    /** L2: the code's own checks, the server's refusal, then the chain from login_v2 to the main screen. */
+    /** The code's own checks, the server's refusal, then the chain from login_v2 to the main screen. */
     @Test
     public void login() {
         AppHost host = loginScreen().type("user_name", "13800000001");
@@ -89,7 +89,7 @@ public class SignInTest {
         assertTrue(Backend.receivedActs().containsAll(List.of("AboutAgency", "checkMyVip", "getAppBaseConf", "api/h5-config")));
     }
 
-    /** L3 with the SMS code's rules: a wrong or expired code is refused; the right one registers and signs in. */
+    /** Registering, with the SMS code's rules: a wrong or expired code is refused; the right one registers and signs in. */
     @Test
     public void registerWithSmsCode() {
         String phone = "13800000009";
@@ -109,7 +109,7 @@ public class SignInTest {
         assertEquals("abc123", account(phone).get("password").getAsString());
     }
 
-    /** L4: a new password through an SMS code; the old one no longer signs in, the new one does. */
+    /** A new password through an SMS code; the old one no longer signs in, the new one does. */
     @Test
     public void forgotPassword() {
         AppHost host = loginScreen().tap("forgot_password").type("user_name", "13800000001").tap("get_sms_code").waitFor(1);
@@ -121,7 +121,7 @@ public class SignInTest {
         assertEquals("MainActivity", screen(host.type("password", "newpw1").tap("login").waitFor(3)));
     }
 
-    /** L5: the offline code is a device-bound licence that nothing here can issue, so it is refused without a request. */
+    /** The offline code is a device-bound licence that nothing here can issue, so it is refused without a request. */
     @Test
     public void offlineLoginIsRefused() {
         AppHost host = loginScreen().tap("outline_login");
@@ -133,7 +133,7 @@ public class SignInTest {
         assertEquals(seen, Backend.received().size());
     }
 
-    /** WeChat answers at <applicationId>.wxapi.WXEntryActivity (L7), which stores the result; the login page then signs in with it (L6). */
+    /** WeChat answers at <applicationId>.wxapi.WXEntryActivity, which stores the result; the login page then signs in with it. */
     private static AppHost wechatAnswers(AppHost host, String unionid) {
         Application app = RuntimeEnvironment.getApplication();
         Intent entry = new Intent().setClassName(app.getPackageName(), app.getPackageName() + ".wxapi.WXEntryActivity");
@@ -146,7 +146,7 @@ public class SignInTest {
         return host.settle().waitFor(3);
     }
 
-    /** L6/L7: a WeChat account bound to a school account signs in (WeChat's buttons are off in this flavor). */
+    /** A WeChat account bound to a school account signs in (WeChat's buttons are off in this flavor). */
     @Test
     public void wechatLogin() {
         AppHost host = loginScreen();
@@ -157,7 +157,7 @@ public class SignInTest {
         assertEquals("小红", UserManager.getInstance().getLoginUser().getUname());
     }
 
-    /** L6: an unbound WeChat goes to binding; a wrong password is refused there, and a new account is made for it. */
+    /** An unbound WeChat goes to binding; a wrong password is refused there, and a new account is made for it. */
     @Test
     public void wechatBindsOrCreatesAccount() {
         AppHost host = wechatAnswers(loginScreen(), "union-new");

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-/** S2 editing the account, S3 changing the password; the rules: an empty nickname, a wrong old password. */
+/** Editing the account, changing the password; the rules: an empty nickname, a wrong old password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @After

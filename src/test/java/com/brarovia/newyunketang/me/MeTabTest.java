@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S1 the "Me" tab, S5 about the school, S6 messages, S8 exam data. */
+/** The "Me" tab, about the school, messages, exam data. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     @After

@@ -26,7 +26,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** S4 settings and logging out, S7 feedback, S9 a session the server ended; the rule: deleting the account. */
+/** Settings and logging out, feedback, a session the server ended; the rule: deleting the account. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @After

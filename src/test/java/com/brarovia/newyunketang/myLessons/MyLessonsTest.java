@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** M1 the my-lessons tab, M2 downloading a lesson (and the school's download and traffic rules), M3 the download manager. */
+/** The my-lessons tab, downloading a lesson (and the school's download and traffic rules), the download manager. */
 @RunWith(RobolectricTestRunner.class)
 public class MyLessonsTest {
     private static final String MP4 = "http://media.school.example/media/v5004.mp4", VEP = "http://media.school.example/media/v5009.vep";

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** P3 VIP (bought through the cashier; an expired VIP is none), P6 distribution, P7 points and balance. */
+/** VIP (bought through the cashier; an expired VIP is none), distribution, points and balance. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest {
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P1 my orders (cancel, buy again) and P2 the cashier: an order is paid only when the payment is confirmed. */
+/** My orders (cancel, buy again) and the cashier: an order is paid only when the payment is confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private static final String OUM = "1700000100000002";   // 13800000001's unpaid order for lesson 104

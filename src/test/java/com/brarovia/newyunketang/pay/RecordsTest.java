@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C1 my collection (open a lesson, long-press to remove) and C2 the study record, each by lesson kind. */
+/** My collection (open a lesson, long-press to remove) and the study record, each by lesson kind. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P4 coupons (an expired code is refused) and P5 activation codes (the server decides; a used code is refused). */
+/** Coupons (an expired code is refused) and activation codes (the server decides; a used code is refused). */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemTest {
     @Test

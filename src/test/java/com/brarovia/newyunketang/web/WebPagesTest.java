@@ -45,7 +45,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * W1–W4, Sh1–Sh2 and their rules: the app's web pages and the JS object "Android" they call.
+ * The app's web pages, their share sheets and their rules, and the JS object "Android" they call.
  * Robolectric's WebView runs no script and fetches nothing: a test plays the page, calling the bridge
  * as its script would, and reads the page the WebView was sent to from the backend stand-in, as the
  * browser would.
@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
 public class WebPagesTest {
     private static final String SHARE_102 = "https://h5.school.example/share/video/102";
 
-    /** W2: the school's exam tab (CustomWebFragment) shows its page for the signed-in user and goes back within it. */
+    /** The school's exam tab (CustomWebFragment) shows its page for the signed-in user and goes back within it. */
     @Test
     public void examTabShowsTheSchoolPageAndGoesBackInIt() {
         AppHost host = signedIn();
@@ -72,7 +72,7 @@ public class WebPagesTest {
         assertEquals("再按一次返回退出Cloud Classroom", AppHost.toast());
     }
 
-    /** W1: the Me tab's points entry opens the school's page in the app's browser (BaseWebActivity); the page can pick a picture. */
+    /** The Me tab's points entry opens the school's page in the app's browser (BaseWebActivity); the page can pick a picture. */
     @Test
     public void pointsPageOpensInTheAppBrowser() {
         AppHost host = signedIn();
@@ -98,7 +98,7 @@ public class WebPagesTest {
         assertEquals(MainActivity.class, host.current().getClass());
     }
 
-    /** W3: the how-to link opens the X5 browser (HomeWebActivity) titled with the school; the legacy WebActivity likewise. */
+    /** The how-to link opens the X5 browser (HomeWebActivity) titled with the school; the legacy WebActivity likewise. */
     @Test
     public void howToOpensInTheX5Browser() {
         AppHost host = signedIn();
@@ -121,7 +121,7 @@ public class WebPagesTest {
         assertEquals(MainActivity.class, host.current().getClass());
     }
 
-    /** W4: the exam page calls each method of the bridge (JSCallJavaInterface); PayActivity2's bridge hands the order to its page. */
+    /** The exam page calls each method of the bridge (JSCallJavaInterface); PayActivity2's bridge hands the order to its page. */
     @Test
     public void examPageCallsTheBridge() {
         AppHost host = signedIn();
@@ -217,7 +217,7 @@ public class WebPagesTest {
     }
 
     /**
-     * Sh1 and the flavor's rule: social sharing is off, so a page's shareTo sheet (ShareDialog) offers
+     * The share sheet and the flavor's rule: social sharing is off, so a page's shareTo sheet (ShareDialog) offers
      * only the report entry, and the lesson's share button is hidden; then what the code behind it does.
      */
     @Test
@@ -257,7 +257,7 @@ public class WebPagesTest {
         assertTrue(shadowOf(page(host)).getLastLoadedUrl().startsWith("https://h5.school.example/report?id=102&type=1&oauth_token="));
     }
 
-    /** Sh2: a page's share() opens the simple sheet (SimpleShareDialog), which shares the page's own link, text and picture. */
+    /** A page's share() opens the simple sheet (SimpleShareDialog), which shares the page's own link, text and picture. */
     @Test
     public void pageShareOpensTheSimpleSheet() {
         AppHost host = signedIn();
