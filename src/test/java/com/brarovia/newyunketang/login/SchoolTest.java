@@ -42,7 +42,7 @@ import java.util.Arrays;
 public class SchoolTest {
     @After
     public void forgetUser() {
-        Seen.forgetUser();
+        LoginSteps.forgetUser();
     }
 
     private static Application app() {

@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SignInTest {
     @After
     public void forgetUser() {
-        Seen.forgetUser();
+        LoginSteps.forgetUser();
     }
 
     private static AppHost loginScreen() {
