@@ -390,8 +390,8 @@ public class EditAccountActivity extends BaseActivity implements pub.devrel.easy
                 + "/com.brarovia.dhf/";
         File folder = new File(folderPath);
         if (!folder.exists()) {
-            boolean i = folder.mkdirs();
-            Log.d("com.miui.gallery", "createDesFile: " + i);
+            boolean created = folder.mkdirs();
+            Log.d("com.miui.gallery", "createDesFile: " + created);
         }
         // A millisecond time stamp gives each pick or capture its own file.
         return new File(folderPath, System.currentTimeMillis() + ".jpg");
