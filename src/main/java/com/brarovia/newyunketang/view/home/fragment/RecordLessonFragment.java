@@ -78,9 +78,6 @@ public class RecordLessonFragment extends BaseFragment implements DiscoverLesson
      */
     private boolean isRefresh;
 
-    // Set when the lesson request in flight returned a successful page.
-    private boolean lessonPageLoaded;
-
     // 当前页码
     private int page;
     // 当前分类id
@@ -212,9 +209,8 @@ public class RecordLessonFragment extends BaseFragment implements DiscoverLesson
         recordLessonAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // page is raised before the request. After a refresh (page 1), the first load-more
-                // asks for page 2.
-                page++;
+                // Asks for the page after the last one loaded. After a refresh (page 1), the first
+                // load-more asks for page 2.
                 loadLessonData(false);
             }
         }, recyclerView);
@@ -225,16 +221,16 @@ public class RecordLessonFragment extends BaseFragment implements DiscoverLesson
     }
 
     /**
-     * A refresh restarts at page 1; a load-more keeps the page the caller already advanced.
+     * A refresh restarts at page 1; a load-more asks for the next page, and page goes up only when
+     * that page arrives.
      */
     private void loadLessonData(boolean isRefresh){
         this.isRefresh = isRefresh;
-        lessonPageLoaded = false;
         if (isRefresh) {
             page = 1;
         }
 
-        discoverLessonPresenter.loadDiscoverLesson(page, null,
+        discoverLessonPresenter.loadDiscoverLesson(isRefresh ? page : page + 1, null,
                 currentCateId, null, null);
     }
 
@@ -251,7 +247,6 @@ public class RecordLessonFragment extends BaseFragment implements DiscoverLesson
         // was.
         if (entity.getCode() == 0L) {
             List<RecordLessonInfo> recordLessonEntities = entity.getData().getList();
-            lessonPageLoaded = true;
 
             // A refresh replaces the whole list; a load-more appends to it.
             if (isRefresh) {
@@ -259,6 +254,7 @@ public class RecordLessonFragment extends BaseFragment implements DiscoverLesson
                 recordLessons.addAll(recordLessonEntities);
                 recordLessonAdapter.setNewData(recordLessons);
             } else {
+                page++;
                 recordLessonAdapter.addData(recordLessonEntities);
             }
 
@@ -278,9 +274,6 @@ public class RecordLessonFragment extends BaseFragment implements DiscoverLesson
         if (isRefresh) {
             refreshLayout.finishRefresh();
         } else {
-            if (!lessonPageLoaded) {
-                page--;
-            }
             recordLessonAdapter.loadMoreComplete();
         }
     }
