@@ -1148,8 +1148,8 @@ public class InteractionActivity extends BaseActivity implements WatermarkContra
         if (shown.isEmpty() || shown.get(shown.size() - 1) != message) {
             return;
         }
-        chatMessageAdapter.notifyItemInserted((tabLayout.getSelectedTabPosition() == 0 ? emRoomMessages : emMessages).size() - 1);
-        recyclerMessage.scrollToPosition((tabLayout.getSelectedTabPosition() == 0 ? emRoomMessages : emMessages).size() - 1);
+        chatMessageAdapter.notifyItemInserted(shown.size() - 1);
+        recyclerMessage.scrollToPosition(shown.size() - 1);
     }
 
     /**

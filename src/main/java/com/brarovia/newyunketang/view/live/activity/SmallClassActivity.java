@@ -1492,10 +1492,8 @@ public class SmallClassActivity extends BaseActivity implements WatermarkContrac
         if (shown.isEmpty() || shown.get(shown.size() - 1) != message) {
             return;
         }
-        chatMessageAdapter.notifyItemInserted(
-                tabLayout.getSelectedTabPosition() == 0 ? emRoomMessages.size() - 1 : emMessages.size() - 1);
-        recyclerMessage.scrollToPosition(
-                tabLayout.getSelectedTabPosition() == 0 ? emRoomMessages.size() - 1 : emMessages.size() - 1);
+        chatMessageAdapter.notifyItemInserted(shown.size() - 1);
+        recyclerMessage.scrollToPosition(shown.size() - 1);
     }
 
     /**
