@@ -432,10 +432,10 @@ public class ShareDialog extends BaseDialog implements ShareUrlContract.View {
     @Override
     public void showLoadShareUrl(ShareUrlEntity shareUrlEntity) {
         if (shareUrlEntity.getCode() == 0) {
-            boolean hasUrl = sharePending;
+            boolean shareRequested = sharePending;
             sharePending = false;
             shareUrl = shareUrlEntity.getData();
-            if (hasUrl) {
+            if (shareRequested) {
                 if (platform != null) {
                     shareTo(platform.getName());
                 } else {
