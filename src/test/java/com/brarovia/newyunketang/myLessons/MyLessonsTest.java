@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.brarovia.newyunketang.AppHost;
+import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
 import com.brarovia.newyunketang.view.home.activity.LessonDetailActivity;
 import com.brarovia.newyunketang.view.home.activity.VideoPlayActivity;
 import com.brarovia.newyunketang.view.myLessons.activity.DownloadActivity;
 import com.brarovia.newyunketang.wifi.Constants;
+import com.brarovia.video.dao.BaseLessonDao;
 import com.brarovia.video.dao.DownloadDao;
 import com.brarovia.video.dao.LocalLessonDao;
 import com.brarovia.video.dao.LocalVideoDao;
@@ -86,6 +88,7 @@ public class MyLessonsTest {
         tap(host, "select_all");
         tap(host, "download");
         host.back().back();   // the dialog, then the lesson
+        BaseLessonDao.getInstance().insert(new BaseLessonInfo(104, "N4 听力突破", "", 0f, 0f, 0, "", "0", 0, ""));   // a lesson with no downloads
         tap(host, "download_manager");
         assertEquals(DownloadActivity.class, host.current().getClass());
         downloaded(host);   // one left waiting is started again here ("start all")
@@ -105,6 +108,8 @@ public class MyLessonsTest {
         tap(host, "ok");
         assertNull(host.find("は和が"));
         assertNull(DownloadDao.getInstance().loadDownloadInfoByPath(MP4));
+        assertNotNull(DownloadDao.getInstance().loadDownloadInfoByPath(VEP));
+        tap(host, "cancel_select_all");   // select all skips the lesson with no downloads and keeps the records
         assertNotNull(DownloadDao.getInstance().loadDownloadInfoByPath(VEP));
     }
 

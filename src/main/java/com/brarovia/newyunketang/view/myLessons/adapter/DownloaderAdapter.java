@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
 import com.brarovia.newyunketang.utils.GlideApp;
-import com.brarovia.video.dao.DownloadDao;
 import com.brarovia.video.dto.DownloadDto;
 import com.brarovia.video.utils.HttpUrlUtil;
 
@@ -87,9 +86,8 @@ public class DownloaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
     }
 
     /**
-     * Assumes each lesson's videos sit directly after it, as they do when it is expanded. If any
-     * lesson has a null video list, the whole download table is deleted and later lessons are left
-     * unchecked.
+     * Assumes each lesson's videos sit directly after it, as they do when it is expanded. A lesson
+     * with a null video list has nothing to check and is skipped.
      */
     public void checkAll(boolean checked) {
         for (int i = 0; i < mData.size(); i++) {
@@ -98,9 +96,8 @@ public class DownloaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 List<DownloadDto> videoList = lessonInfo.getSubItems();
 
                 if (videoList == null) {
-                    // 课程下的视频列表为空时清空下载表
-                    DownloadDao.getInstance().deleteAll();
-                    return;
+                    // 课程下的视频列表为空时跳过该课程
+                    continue;
                 }
                 for (int j = 0; j < videoList.size(); j++) {
                     DownloadDto dto = videoList.get(j);
