@@ -10,6 +10,7 @@ import backend.Backend;
 import com.brarovia.newyunketang.AppHost;
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.view.home.activity.VideoPlayActivity;
+import com.brarovia.newyunketang.view.manage.activity.AboutUsActivity;
 import com.brarovia.video.utils.LessonUtil;
 
 import org.junit.Test;
@@ -50,7 +51,9 @@ public class PlayerTest {
         host.current().findViewById(R.id.go_right_control_panel).performClick();
         host.settle().tap("2.0x");
         assertEquals(2.0f, exo(host).getPlaybackParameters().speed, 0f);
-        host.back().back();
+        host.back().start(new Intent(RuntimeEnvironment.getApplication(), AboutUsActivity.class)).back().waitFor(1);   // the panel; away from the player and back
+        assertTrue(exo(host).isPlaying());
+        host.back();
 
         String stream = "http://media.school.example/media/v5002.mp4";
         host.start(new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)   // as LessonCatalogActivity opens an online video

@@ -1478,6 +1478,10 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
         super.onRestart();
         if (mediaPlayer != null) {
             mediaPlayer.play();
+        } else if (player != null) {
+            // onPause stopped the ExoPlayer, so it is prepared again at the saved position.
+            initExoMedia();
+            player.seekTo(currentVideoSeek);
         }
         attachView();
         //可能空指针
@@ -1485,11 +1489,13 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
             @Override
             public void run() {
                 if (mediaPlayer == null) {
-                    finish();
+                    if (player == null) {
+                        finish();
+                    }
                     return;
                 }
                 // This runs 50 ms after the surface is reattached and re-seeks to the current time
-                // plus 1 ms. If the player was released in the meantime, the activity closes
+                // plus 1 ms. If both players were released in the meantime, the activity closes
                 // instead.
                 mediaPlayer.setTime(mediaPlayer.getTime() + 1);
             }
