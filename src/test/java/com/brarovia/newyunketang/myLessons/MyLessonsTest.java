@@ -2,8 +2,12 @@ package com.brarovia.newyunketang.myLessons;
 
 import static com.brarovia.newyunketang.myLessons.Device.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brarovia.newyunketang.AppHost;
@@ -18,6 +22,7 @@ import com.brarovia.video.dao.LocalLessonDao;
 import com.brarovia.video.dao.LocalVideoDao;
 import com.brarovia.video.dto.DownloadDto;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import backend.Backend;
 
@@ -37,6 +42,15 @@ public class MyLessonsTest {
         AppHost host = recorded();
         assertNotNull(host.find("日语基础语法精讲"));
         assertTrue(Backend.received().stream().anyMatch(r -> "GetMyCourse".equals(r.get("_act")) && "video".equals(r.get("type"))));   // each tab asks for its kind
+        View list = host.find("日语基础语法精讲");
+        while (!(list instanceof SmartRefreshLayout)) list = (View) list.getParent();
+        ConnectivityManager network = app().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);   // offline, a pull reads the cache and stops
+        ((SmartRefreshLayout) list).autoRefresh();
+        waitFor(host, 2);
+        assertFalse(((SmartRefreshLayout) list).isRefreshing());
+        shadowOf(network).setActiveNetworkInfo(online);
         tap(host, "日语基础语法精讲");
         assertEquals(LessonDetailActivity.class, host.current().getClass());
         assertEquals("日语基础语法精讲", ((TextView) host.find("title")).getText().toString());

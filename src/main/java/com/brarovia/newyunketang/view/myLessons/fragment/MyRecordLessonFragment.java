@@ -107,13 +107,14 @@ public class MyRecordLessonFragment extends BaseFragment implements MyLessonsCon
         int requestPage = refresh ? page : page + 1;
         // Offline, the page is read from the disk cache under lesson type + page + API path, e.g.
         // type, page 2 and the path joined together. If nothing is cached, the list is left as it
-        // was.
+        // was. Either way the refresh spinner and the load-more footer are stopped.
         if (!NetUtil.isNetworkAvailable(getContext())) {
             MyLessonsEntity entity = CacheDiskUtils.getInstance().getParcelable(model_type + requestPage + "index.php?app=api&mod=Video&act=GetMyCourse",
                     MyLessonsEntity.CREATOR);
             if (entity != null) {
                 showMyLessons(entity, refresh);
             }
+            loadMyLessonsComplete();
         } else {
             myLessonsPresenter.loadMyLessons(LessonType.LESSON_TYPE_RECORD, requestPage, refresh);
         }
@@ -184,7 +185,8 @@ public class MyRecordLessonFragment extends BaseFragment implements MyLessonsCon
     }
 
     /**
-     * Runs after each online request to stop the pull-to-refresh spinner and the load-more footer.
+     * Runs after each online request, and after each offline read of the cache, to stop the
+     * pull-to-refresh spinner and the load-more footer.
      */
     @Override
     public void loadMyLessonsComplete() {
