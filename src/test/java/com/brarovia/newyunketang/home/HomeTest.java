@@ -284,6 +284,9 @@ public class HomeTest {
         seen(host, "lesson_time");   // a live lesson's row
         press(host, "lesson_name");
         assertEquals("LessonDetailActivity", host.current().getClass().getSimpleName());
+        host.back();
+        press(host, "back_press");
+        assertEquals("MainActivity", host.current().getClass().getSimpleName());
     }
 
     // ---------------------------------------------------------------- helpers

@@ -28,7 +28,7 @@ public final class TeacherActivity_ViewBinding extends BaseActivity_ViewBinding 
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back_press, "method 'onClick'");
     view7f090070 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
