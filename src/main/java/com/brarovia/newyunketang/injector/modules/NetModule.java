@@ -108,8 +108,8 @@ public class NetModule {
                     }
                     if (!encryptMap.containsKey("oauth_token")) {
                         newFormBody.add("key", CipherUtil.getInstance().convertCipherMap(request.url().query(),encryptMap));
+                        isEncrypt = true;
                     }
-                    isEncrypt = true;
                 }
             } else {
                 Log.d(TAG, "intercept: 非FormBody 不加密数据");
