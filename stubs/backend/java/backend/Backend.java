@@ -194,7 +194,7 @@ public final class Backend {
         return code;
     }
 
-    /** Every request received since the last reset: "_host", "_path", "_act", "_method", "_agencytoken", then its parameters. */
+    /** Every request received since the last reset: "_host", "_path", "_act", "_method", "_agencytoken", "_scheme", then its parameters. */
     public static List<Map<String, String>> received() { synchronized (received) { return new ArrayList<>(received); } }
 
     /** The acts (or /api/ paths) received, in order. */
@@ -284,6 +284,7 @@ public final class Backend {
             Map<String, String> rec = new LinkedHashMap<>();
             rec.put("_host", r.host); rec.put("_path", r.path); rec.put("_act", r.act); rec.put("_method", r.method);
             rec.put("_agencytoken", r.headers.getFirst("agencytoken"));
+            rec.put("_scheme", x instanceof HttpsExchange ? "https" : "http");
             rec.putAll(r.q); rec.putAll(r.f);
             r.files.forEach((k, v) -> rec.put(k, "<" + v.length + " bytes>"));
             received.add(rec);

@@ -87,6 +87,8 @@ public class SignInTest {
         assertEquals("at3068a1b2c3d4e5", Backend.lastRequest("api/login").get("_agencytoken"));
         assertNotNull(Backend.lastRequest("api/login").get("mac"));
         assertTrue(Backend.receivedActs().containsAll(List.of("AboutAgency", "checkMyVip", "getAppBaseConf", "api/h5-config")));
+        assertNotNull(Backend.lastRequest("getNotice").get("oauth_token"));
+        assertEquals("the signed-in calls go over https", "https", Backend.lastRequest("getNotice").get("_scheme"));
     }
 
     /** Registering, with the SMS code's rules: a wrong or expired code is refused; the right one registers and signs in. */

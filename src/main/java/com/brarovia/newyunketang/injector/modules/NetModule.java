@@ -59,7 +59,7 @@ public class NetModule {
     @Provides
     @Singleton
     Retrofit provideRetrofit(OkHttpClient okHttpClient) {
-        String url = HostUtil.getInstance().hasHost() ? "http://" + HostUtil.getInstance().getHost() + "/" : "http://default-host.example/";
+        String url = HostUtil.getInstance().hasHost() ? "https://" + HostUtil.getInstance().getHost() + "/" : "https://default-host.example/";
 
         return new Retrofit.Builder()
                 .client(okHttpClient)
