@@ -142,12 +142,12 @@ public class DragView extends LinearLayout {
                     Log.e("kid", "Drag");
                     isDrag = true;
 
-                    // The view is moved by re-laying it out with new bounds, using the width and
-                    // height from the last measure.
-                    int left = (int) (getLeft() + moveX);
+                    // The view is moved by its translation, using the width and height from the
+                    // last measure, so a later layout pass of the parent keeps the dragged place.
+                    int left = (int) (getX() + moveX);
                     int right = width + left;
 
-                    int top = (int) (getTop() + moveY);
+                    int top = (int) (getY() + moveY);
                     int bottom = top + height;
 
                     //进行边界检测
@@ -167,8 +167,9 @@ public class DragView extends LinearLayout {
                         top = bottom - height;
                     }
 
-                    //对当前view进行layout布局
-                    this.layout(left, top, right, bottom);
+                    //移动当前view
+                    setX(left);
+                    setY(top);
                 }
                 break;
 

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 
 import com.brarovia.newyunketang.AppHost;
+import com.brarovia.newyunketang.widget.DragView;
 import com.brarovia.xtchat.AgoraClient;
 import com.google.android.material.tabs.TabLayout;
 import com.herewhite.sdk.Converter;
@@ -83,6 +85,7 @@ public class LiveClassTest {
         assertNull(h.find("waiting_text"));
         assertNull("audio only", h.find("online_video_layout"));
         slides(h, t);
+        dragToolbar(h);
         classroom(h, t, 1001, 1);
     }
 
@@ -144,6 +147,18 @@ public class LiveClassTest {
         t.say("{\"MessageType\":\"PPTContentForStu\",\"send\":\"" + t.id + "\",\"path\":\"https://docs.example/kana.pptx\",\"currentPage\":1,\"totalPage\":3}");
         h.waitFor(1);
         assertEquals("1/3", text(h, "tv_ppt_count"));
+    }
+
+    /** The paint toolbar, dragged 100 px left, stays there when it next lays out its panels. */
+    private static void dragToolbar(AppHost h) {
+        DragView bar = (DragView) h.find("dragView");
+        h.tap("iv_paint_clear");   // folds the panels
+        float x = bar.getX();
+        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 10, 0));
+        bar.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, -80, 10, 0));
+        bar.onTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, -80, 10, 0));
+        h.tap("iv_paint");   // unfolds the size panel
+        assertEquals(x - 100, bar.getX(), 1f);
     }
 
     /** A sign-in closed with back, slide data, a prize draw the student wins and a question answered wrongly: the room goes on. */
