@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.brarovia.newyunketang.AppHost;
 import com.brarovia.newyunketang.utils.UserManager;
+import com.brarovia.newyunketang.view.manage.activity.ModifyUserNameActivity;
 import com.google.gson.JsonObject;
 
 import backend.Backend;
@@ -19,6 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -84,6 +86,10 @@ public class AccountTest {
 
         host.tap("edit_phone");
         assertEquals("BindPhoneActivity", host.current().getClass().getSimpleName());
+
+        // The older nickname screen sends through its own presenter.
+        host.start(new Intent(RuntimeEnvironment.getApplication(), ModifyUserNameActivity.class)).type("nick_name", "小明君").tap("send").waitFor(1);
+        assertEquals("小明君", account().get("uname").getAsString());
     }
 
     @Test

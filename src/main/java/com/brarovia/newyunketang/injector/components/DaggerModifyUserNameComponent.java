@@ -1,31 +1,55 @@
 package com.brarovia.newyunketang.injector.components;
 
 import com.brarovia.newyunketang.injector.modules.ModifyUserNameModule;
+import com.brarovia.newyunketang.injector.modules.ModifyUserNameModule_GetViewFactory;
+import com.brarovia.newyunketang.presenter.ModifyUserNamePresenter;
+import com.brarovia.newyunketang.view.manage.activity.ModifyUserNameActivity;
+import com.brarovia.newyunketang.view.manage.activity.ModifyUserNameActivity_MembersInjector;
 
 import dagger.internal.Preconditions;
 
 /**
- * Holds no fields and builds no presenter. The NetComponent is checked in build() but not kept.
+ * Builds ModifyUserNameActivity's presenter from the module's view and the NetComponent's
+ * ApiService, anew for each inject call.
  */
 public final class DaggerModifyUserNameComponent implements ModifyUserNameComponent {
-  private DaggerModifyUserNameComponent(NetComponent netComponentParam) {}
+  private final ModifyUserNameModule modifyUserNameModule;
+
+  private final NetComponent netComponent;
+
+  private DaggerModifyUserNameComponent(ModifyUserNameModule modifyUserNameModuleParam,
+      NetComponent netComponentParam) {
+    this.modifyUserNameModule = modifyUserNameModuleParam;
+    this.netComponent = netComponentParam;
+  }
 
   public static Builder builder() {
     return new Builder();
   }
 
+  private ModifyUserNamePresenter getModifyUserNamePresenter() {
+    return new ModifyUserNamePresenter(
+        ModifyUserNameModule_GetViewFactory.getView(modifyUserNameModule),
+        Preconditions.checkNotNull(
+            netComponent.getApiService(),
+            "Cannot return null from a non-@Nullable component method"));
+  }
+
+  @Override
+  public void inject(ModifyUserNameActivity modifyUserNameActivity) {
+    ModifyUserNameActivity_MembersInjector.injectModifyUserNamePresenter(
+        modifyUserNameActivity, getModifyUserNamePresenter());
+  }
+
   public static final class Builder {
+    private ModifyUserNameModule modifyUserNameModule;
+
     private NetComponent netComponent;
 
     private Builder() {}
 
-    /**
-     * The module is null-checked and then dropped. Calling this is optional, and build() does not
-     * require it.
-     */
-    @Deprecated
     public Builder modifyUserNameModule(ModifyUserNameModule modifyUserNameModule) {
-      Preconditions.checkNotNull(modifyUserNameModule);
+      this.modifyUserNameModule = Preconditions.checkNotNull(modifyUserNameModule);
       return this;
     }
 
@@ -35,8 +59,9 @@ public final class DaggerModifyUserNameComponent implements ModifyUserNameCompon
     }
 
     public ModifyUserNameComponent build() {
+      Preconditions.checkBuilderRequirement(modifyUserNameModule, ModifyUserNameModule.class);
       Preconditions.checkBuilderRequirement(netComponent, NetComponent.class);
-      return new DaggerModifyUserNameComponent(netComponent);
+      return new DaggerModifyUserNameComponent(modifyUserNameModule, netComponent);
     }
   }
 }

@@ -9,11 +9,14 @@ import butterknife.OnClick;
 
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.base.BaseActivity;
+import com.brarovia.newyunketang.injector.components.DaggerModifyUserNameComponent;
+import com.brarovia.newyunketang.injector.modules.ModifyUserNameModule;
 import com.brarovia.newyunketang.local.table.UserInfo;
 import com.brarovia.newyunketang.model.entity.BaseEntity;
 import com.brarovia.newyunketang.presenter.ModifyUserNameContract;
 import com.brarovia.newyunketang.presenter.ModifyUserNamePresenter;
 import com.brarovia.newyunketang.utils.ImmerseModeUtils;
+import com.brarovia.newyunketang.utils.NetComponentHelper;
 import com.brarovia.newyunketang.utils.UserManager;
 
 import javax.inject.Inject;
@@ -32,6 +35,11 @@ public class ModifyUserNameActivity extends BaseActivity implements ModifyUserNa
     @Override
     protected void initInjector() {
         ImmerseModeUtils.openStatusBarDarkMode(this);
+        DaggerModifyUserNameComponent.builder()
+                .netComponent(NetComponentHelper.getNetComponent())
+                .modifyUserNameModule(new ModifyUserNameModule(this))
+                .build()
+                .inject(this);
     }
 
     @Override
