@@ -1,6 +1,7 @@
 package com.brarovia.newyunketang.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +12,14 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.widget.TextView;
 
 import androidx.navigation.Navigation;
 
 import com.brarovia.newyunketang.AppHost;
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.model.dto.SchoolAuthInfo;
+import com.brarovia.newyunketang.view.manage.activity.AboutUsActivity;
 import com.brarovia.newyunketang.view.manage.activity.EditAccountActivity;
 import com.brarovia.newyunketang.view.user.login.activity.EnterSchoolActivity;
 import com.brarovia.newyunketang.view.user.login.activity.LaunchMainActivity;
@@ -134,7 +137,11 @@ public class SchoolTest {
         Navigation.findNavController(host.current(), R.id.launchLoginFragment).navigate(R.id.action_launchLoginFragment_to_launchBindPhoneFragment);
         host.settle();
         assertNotNull("the page offers to skip", host.find("skip"));
-        host.type("user_name", "13800000012").tap("get_sms_code").waitFor(1).type("sms_code", Backend.lastSmsCode("13800000012")).tap("bind_phone_ok").waitFor(1);
+        host.type("user_name", "13800000012").tap("get_sms_code").waitFor(1);
+        String countdown = ((TextView) host.find("get_sms_code")).getText().toString();
+        host.start(new Intent(app(), AboutUsActivity.class)).back().waitFor(1);   // away from the page and back: the countdown goes on
+        assertNotEquals(countdown, ((TextView) host.find("get_sms_code")).getText().toString());
+        host.type("sms_code", Backend.lastSmsCode("13800000012")).tap("bind_phone_ok").waitFor(1);
         assertNotNull(host.find(app().getString(R.string.bind_phone_success)));
         host.waitFor(2.5);
         assertEquals("MainActivity", host.current().getClass().getSimpleName());

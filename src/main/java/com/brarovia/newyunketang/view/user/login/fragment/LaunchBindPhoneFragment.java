@@ -188,6 +188,17 @@ public class LaunchBindPhoneFragment extends BaseFragment implements GetSMSCodeC
   }
 
   @Override
+  public void onResume() {
+    super.onResume();
+    // Resumes only a countdown that is still running, from the count it stopped at.
+    if (mCount > 0 && mCount < 60) {
+      if (mRunnable != null) {
+        mRunnable.run();
+      }
+    }
+  }
+
+  @Override
   public void onDestroy() {
     super.onDestroy();
     intent.putExtra("com.brarovia.newyunketang.EXTRA_SKIP_ID", false);
