@@ -34,6 +34,7 @@ import com.brarovia.newyunketang.view.manage.activity.MessageActivity;
 import com.brarovia.newyunketang.view.manage.activity.OrderManagerActivity;
 import com.brarovia.newyunketang.view.manage.activity.SetActivity;
 import com.brarovia.newyunketang.view.manage.activity.StudyActivity;
+import com.brarovia.newyunketang.view.myCollect.activity.MyCollectActivity;
 
 /**
  * Profile screen that shows the logged-in user's name and round avatar and opens the account
@@ -134,6 +135,7 @@ public class SetCenterFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.collect:
+                intent.setClass(getContext(), MyCollectActivity.class);
                 startActivity(intent);
                 break;
             default:
