@@ -15,8 +15,9 @@ class CategoryNavigationConverter : PropertyConverter<List<HighCustomInfo.Catego
 
     /**
      * The TypeToken keeps the element type, so entries come back as CategoryNavigation, not maps.
+     * The text "null" comes back as null.
      */
-    override fun convertToEntityProperty(databaseValue: String?): List<HighCustomInfo.CategoryNavigation> {
+    override fun convertToEntityProperty(databaseValue: String?): List<HighCustomInfo.CategoryNavigation>? {
         return GsonBuilder().create().fromJson(databaseValue
         , object:TypeToken<List<HighCustomInfo.CategoryNavigation>>(){}.type)
     }

@@ -11,9 +11,9 @@ class DisplaySettingConverter: PropertyConverter<HighCustomInfo.DisplaySettings,
     }
 
     /**
-     * JSON fields are matched by name onto DisplaySettings.
+     * JSON fields are matched by name onto DisplaySettings. The text "null" comes back as null.
      */
-    override fun convertToEntityProperty(databaseValue: String?): HighCustomInfo.DisplaySettings {
+    override fun convertToEntityProperty(databaseValue: String?): HighCustomInfo.DisplaySettings? {
         return GsonBuilder().create().fromJson(databaseValue, HighCustomInfo.DisplaySettings::class.java)
     }
 }
