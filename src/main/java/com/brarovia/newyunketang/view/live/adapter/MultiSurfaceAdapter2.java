@@ -64,6 +64,12 @@ public class MultiSurfaceAdapter2 extends BaseQuickAdapter<UserItem, BaseViewHol
                 container.addView(item.getSurfaceView());
                 LogUtils.d("添加绘制远端视频成功" + helper.getAdapterPosition(), "ItemCount:" + getItemCount());
             }
+        } else {
+            // A padding tile recycled from a user's tile drops that user's surface.
+            RelativeLayout container = helper.getView(R.id.item_live_parent);
+            if (container.getChildCount() != 0) {
+                container.removeAllViews();
+            }
         }
 
 

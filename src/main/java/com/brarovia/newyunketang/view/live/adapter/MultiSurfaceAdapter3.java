@@ -83,6 +83,9 @@ public class MultiSurfaceAdapter3 extends RecyclerView.Adapter<MultiSurfaceAdapt
                 holder.videoContainer.addView(surfaceView);
             }
 
+        } else if (holder.videoContainer.getChildCount() != 0) {
+            // A padding tile recycled from a user's tile drops that user's surface.
+            holder.videoContainer.removeAllViews();
         }
 
 
