@@ -1,6 +1,5 @@
 package com.brarovia.newyunketang.view.home.adapter;
 
-import android.util.SparseArray;
 import android.view.View;
 
 import com.arialyy.aria.core.task.DownloadTask;
@@ -14,19 +13,21 @@ import com.brarovia.video.dto.DownloadDto;
 import com.brarovia.video.utils.HttpUrlUtil;
 import com.brarovia.video.utils.LessonUtil;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Two-level expandable list: type 0 rows are chapter headers and type 1 rows are videos. Download
- * progress is tracked per adapter position.
+ * progress is tracked per row item.
  */
 public class LessonCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     private OnVideoItemClickListener onVideoItemClickListener;
     /**
-     * Keys are the adapter positions passed to setProgress. Entries are never removed or shifted,
-     * so callers must pass positions that match the current list.
+     * Keys are the items at the positions passed to setProgress, so a row keeps its progress when
+     * expanding or collapsing an earlier chapter moves it.
      */
-    private SparseArray<DownloadTask> downloadMsg = new SparseArray<>();
+    private Map<MultiItemEntity, DownloadTask> downloadMsg = new HashMap<>();
 
     public LessonCatalogAdapter(List<MultiItemEntity> data) {
         super(data);
@@ -38,7 +39,7 @@ public class LessonCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
      * Keeps the latest task for that row and rebinds only that row; the bind reads its percent.
      */
     public void setProgress(int position, DownloadTask task) {
-        downloadMsg.put(position, task);
+        downloadMsg.put(getItem(position), task);
         notifyItemChanged(position);
     }
 
@@ -89,7 +90,7 @@ public class LessonCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     }
                 });
                 //下载进度在item上显示
-                DownloadTask downloadTask = downloadMsg.get(helper.getAdapterPosition());
+                DownloadTask downloadTask = downloadMsg.get(videoInfo);
                 if (downloadTask != null) {
                     helper.setProgress(R.id.progress, downloadTask.getPercent())
                             .setVisible(R.id.progress, downloadTask.getPercent() == 100 ? false : true)
