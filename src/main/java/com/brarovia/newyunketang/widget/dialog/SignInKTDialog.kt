@@ -101,8 +101,8 @@ class SignInKTDialog : BaseDialog() {
         // Finishes a dismissal skipped because the countdown reached zero while paused.
         if (isPause && currentTime < 1) {
             dismiss()
-            isPause = false
         }
+        isPause = false
     }
 
     override fun onPause() {
