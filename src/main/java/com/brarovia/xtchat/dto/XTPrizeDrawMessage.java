@@ -18,11 +18,12 @@ public class XTPrizeDrawMessage extends XTMessage implements Parcelable {
     }
 
     /**
-     * Writes only the answer list. The Parcel constructor reads that single list back, so both
-     * sides must change together.
+     * Base fields go first, then the answer list, as the Parcel constructor reads them back, so
+     * both sides must change together.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeStringList(this.answer);
     }
 
@@ -30,6 +31,7 @@ public class XTPrizeDrawMessage extends XTMessage implements Parcelable {
     }
 
     protected XTPrizeDrawMessage(Parcel in) {
+        super(in);
         // Returns null if a null list was written.
         this.answer = in.createStringArrayList();
     }

@@ -16,11 +16,12 @@ public class XTSignInMessage extends XTMessage implements Parcelable {
 
 
     /**
-     * Writes only sec, as a boxed value, so a null survives. The Parcel constructor reads exactly
-     * this one value back, so both must change together.
+     * Base fields go first, then sec as a boxed value, so a null survives. The Parcel constructor
+     * reads them back in this order, so both must change together.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeValue(this.sec);
     }
 
@@ -28,6 +29,7 @@ public class XTSignInMessage extends XTMessage implements Parcelable {
     }
 
     protected XTSignInMessage(Parcel in) {
+        super(in);
         this.sec = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
