@@ -45,6 +45,8 @@ public class InternalConcaveView extends LinearLayout {
         paint.setColor(getResources().getColor(R.color.brown));
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
+        // A LinearLayout skips onDraw unless it has a background; the curve is drawn there.
+        setWillNotDraw(false);
     }
 
     @Override
