@@ -1,6 +1,5 @@
 package com.brarovia.newyunketang.view.home.adapter;
 
-import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.request.RequestOptions;
@@ -44,6 +43,7 @@ public class LessonAdapter extends BaseQuickAdapter<OnLineVideoEntity.OnLineVide
                 .setText(R.id.study_count, "")
                 .setText(R.id.teacher_name, item.getTeacherName())
                 .setText(R.id.msg, mContext.getString(R.string.download_format, item.getAll(), list != null ? list.size() : 0));
-        helper.setVisible(R.id.permission_state, !TextUtils.isEmpty(String.valueOf(item.getWay())));
+        // A lesson without an access mode (way 0, as when the field is absent) shows no badge.
+        helper.setVisible(R.id.permission_state, item.getWay() != 0);
     }
 }
