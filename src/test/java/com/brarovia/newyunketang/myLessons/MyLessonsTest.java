@@ -40,9 +40,9 @@ public class MyLessonsTest {
     @Test
     public void myLessonsTabListsTheBoughtLessonsAndOpensOne() {
         AppHost host = recorded();
-        assertNotNull(host.find("日语基础语法精讲"));
-        assertTrue(Backend.received().stream().anyMatch(r -> "GetMyCourse".equals(r.get("_act")) && "video".equals(r.get("type"))));   // each tab asks for its kind
         View list = host.find("日语基础语法精讲");
+        assertNotNull(list);
+        assertTrue(Backend.received().stream().anyMatch(r -> "GetMyCourse".equals(r.get("_act")) && "video".equals(r.get("type"))));   // each tab asks for its kind
         while (!(list instanceof SmartRefreshLayout)) list = (View) list.getParent();
         ConnectivityManager network = app().getSystemService(ConnectivityManager.class);
         NetworkInfo online = network.getActiveNetworkInfo();
