@@ -146,6 +146,12 @@ public class SchoolTest {
         host.waitFor(2.5);
         assertEquals("MainActivity", host.current().getClass().getSimpleName());
         assertTrue(phones().contains("13800000012"));
+
+        host.start(new Intent(app(), LaunchMainActivity.class).putExtra("com.brarovia.newyunketang.EXTRA_SCHOOL_ID", school));
+        Navigation.findNavController(host.current(), R.id.launchLoginFragment).navigate(R.id.action_launchLoginFragment_to_launchBindPhoneFragment);
+        host.settle().type("user_name", "13800000013").tap("get_sms_code").waitFor(1);
+        host.type("sms_code", Backend.lastSmsCode("13800000013")).tap("bind_phone_ok").waitFor(1).back().back().waitFor(2.5);   // left within the two seconds
+        assertEquals("LaunchMainActivity", host.current().getClass().getSimpleName());
     }
 
     private static String phones() {

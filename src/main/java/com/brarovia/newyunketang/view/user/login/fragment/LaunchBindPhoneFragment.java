@@ -218,10 +218,14 @@ public class LaunchBindPhoneFragment extends BaseFragment implements GetSMSCodeC
       initDialog(R.string.tips, R.string.bind_phone_success);
       tipsDialog.show(getFragmentManager(), "success");
 
-      // The 2-second delay lets the success dialog be seen before switching to MainActivity.
+      // The 2-second delay lets the success dialog be seen before switching to MainActivity,
+      // unless the user has left the page by then.
       new Handler().postDelayed(new Runnable() {
         @Override
         public void run() {
+          if (!isAdded()) {
+            return;
+          }
           startActivity(new Intent(getContext(), MainActivity.class));
           getActivity().finish();
         }
