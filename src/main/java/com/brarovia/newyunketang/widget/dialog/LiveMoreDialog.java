@@ -113,7 +113,7 @@ public class LiveMoreDialog extends BaseDialog {
             GlideApp.with(getContext()).load(assistant.imgUrl).placeholder(R.mipmap.techeric_02).into(eserIcon);
             tStatus.setText("助教");
             tStatus.setVisibility(View.VISIBLE);
-            onLineNumberAdapter.setHeaderView(headerAssistant);
+            onLineNumberAdapter.addHeaderView(headerAssistant);
         }
 
         // The online count adds one for each staff member present. For example, 10 students plus a
